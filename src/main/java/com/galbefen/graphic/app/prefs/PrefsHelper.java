@@ -1,0 +1,50 @@
+package com.galbefen.graphic.app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Lazily created singleton with no locking; it holds no state, so an extra instance from a race
+ * does no harm.
+ */
+public class PrefsHelper {
+
+    private static PrefsHelper ourInstance;
+
+    public static PrefsHelper getInstance() {
+        if (ourInstance == null) {
+            ourInstance = new PrefsHelper();
+        }
+        return ourInstance;
+    }
+
+
+    /**
+     * 设置boolean值
+     *
+     * @param context  上下文
+     * @param PREFS_FILE 文件
+     * @param key      键
+     * @param value    保存的值
+     */
+    public void setBoolean(Context context, String PREFS_FILE,String key, boolean value) {
+        SharedPreferences shPre = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        // commit() writes to disk synchronously on the calling thread, so the value is persisted
+        // before this method returns.
+        shPre.edit().putBoolean(key, value).commit();
+    }
+
+    /**
+     * 读取boolean值
+     *
+     * @param context  上下文
+     * @param PREFS_FILE 文件
+     * @param key      键
+     * @return Boolean
+     */
+    public boolean getBoolean2(Context context, String PREFS_FILE,String key) {
+        SharedPreferences shPre = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+        // A key that was never written reads as false.
+        return shPre.getBoolean(key, false);
+    }
+}

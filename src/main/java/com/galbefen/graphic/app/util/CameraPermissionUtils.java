@@ -1,0 +1,29 @@
+package com.galbefen.graphic.app.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.b_2;
+
+public class CameraPermissionUtils {
+    public static boolean requestCameraPermission(Context context){
+        String[] PERMISSIONS_STORAGE = {
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+        };
+        int permission = b_2.a(context,
+                Manifest.permission.CAMERA);
+        if (permission != PackageManager.PERMISSION_GRANTED) {
+            // 没有相机权限，请求权限
+            ActivityCompat.requestPermissions((Activity) context,PERMISSIONS_STORAGE,1);
+            // False means a request is in progress and the result comes in asynchronously.
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.galbefen.graphic.app.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.b_2;
+
+import com.jess.arms.d.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class GalleryUtils {
+    public static String getFirstImagePath(Activity activity) {
+        if (b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            // Requests the permission and returns null at once; the caller must call again after
+            // the grant result arrives.
+            ActivityCompat.requestPermissions(activity, new String[]
+                    {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        } else {
+            List<String> imgUrlList = new ArrayList<>();
+            imgUrlList = getGalleryPhotos(activity.getContentResolver());
+            d_2.a("tgw所有图片地址","initAbbreviation: "+imgUrlList.toString());
+            // The list comes from getGalleryPhotos, which never returns null, so only the empty
+            // check matters.
+            if (imgUrlList != null && !imgUrlList.isEmpty()) {
+                String img = imgUrlList.get(0);
+                d_2.a("TAG","initData2323232323: " + img);
+                return img;
+            }
+        }
+
+        return null;
+    }
+
+    public static ArrayList<String> getGalleryPhotos(ContentResolver contentResolver) {
+        ArrayList<String> galleryList = new ArrayList<>();
+        try {
+            String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
+            // Sorted by _ID ascending, then reversed below so the newest-inserted image comes
+            // first.
+            Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID);
+            if (cursor != null && cursor.getCount() > 0) {
+                while (cursor.moveToNext())
+                {
+                    String imageLocation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    imageLocation = "file://" + imageLocation;
+                    d_2.a("tgw5","getGalleryPhotos: "+imageLocation);
+                    galleryList.add(imageLocation);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Collections.reverse(galleryList);
+        return galleryList;
+    }
+}

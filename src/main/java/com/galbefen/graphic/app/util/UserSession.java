@@ -1,0 +1,47 @@
+package com.galbefen.graphic.app.util;
+
+import com.jess.arms.d.c_2;
+import com.galbefen.graphic.mvp.model.entity.UserBean;
+
+public class UserSession {
+
+    /**
+     * Holds a non-null empty bean until load runs, so isLoggedIn reports true before load.
+     */
+    private static UserBean currentUser = new UserBean();
+
+    /**
+     * 获取当前登录用户信息
+     */
+    public static UserBean getCurrentUser() {
+        return currentUser;
+    }
+
+    public static void load() {
+        // Reads "superocr" twice. When nothing is stored, currentUser becomes null, which means
+        // logged out.
+        if (c_2.a(ContextHolder.getContext(), "superocr")!=null){
+            currentUser = (UserBean) c_2.a(ContextHolder.getContext(), "superocr");
+        } else {
+            currentUser = null;
+        }
+
+    }
+
+    public static boolean isLoggedIn() {
+        return currentUser != null;
+    }
+
+    public static void clear() {
+        currentUser = null;
+        // The stored entry is removed as well, so a later load also yields null.
+        c_2.d(ContextHolder.getContext(), "superocr");
+    }
+
+    public static void save(UserBean user) {
+        c_2.a(ContextHolder.getContext(), "superocr", user);
+        // Reloads from storage, so currentUser is the stored copy rather than necessarily the
+        // object passed in.
+        load();
+    }
+}

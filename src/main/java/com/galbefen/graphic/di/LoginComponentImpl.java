@@ -1,0 +1,211 @@
+package com.galbefen.graphic.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.galbefen.graphic.di.module.LoginModule;
+import com.galbefen.graphic.mvp.model.LoginModel;
+import com.galbefen.graphic.mvp.model.LoginModelFactory;
+import com.galbefen.graphic.mvp.presenter.LoginPresenter;
+import com.galbefen.graphic.mvp.presenter.LoginPresenterFactory;
+import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the login model and presenter from the app component into {@link LoginActivity}.
+ */
+public final class LoginComponentImpl implements LoginComponent {
+  /**
+   * Fields are assigned once in initialize, in dependency order, and not reassigned after
+   * construction.
+   */
+  private Provider<IRepositoryManager> cacheProvider;
+  
+  private Provider<Gson> gsonProvider;
+  
+  private Provider<Application> applicationProvider;
+  
+  private Provider<LoginModel> loginModelProvider;
+  
+  private Provider<LoginModule> moduleInstance;
+  
+  private Provider<RxErrorHandler> errorHandlerProvider;
+  
+  private Provider<ImageLoader> repositoryProvider;
+  
+  private Provider<AppManager> featureProvider;
+  
+  private Provider<LoginPresenter> loginPresenterProvider;
+  
+  /**
+   * Only the builder calls this, after it has checked that both arguments are set.
+   */
+  private LoginComponentImpl(AppComponent appComponentParam, LoginModule loginModuleParam) {
+    
+    initialize(appComponentParam, loginModuleParam);
+  }
+  
+  public static LoginComponent.Builder builder() {
+    return new Builder();
+  }
+  
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam, final LoginModule loginModuleParam) {
+    // Each adapter asks the app component on every get, so whatever the app component returns at
+    // that time is used.
+    this.cacheProvider = new CacheProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    // DoubleCheck caches the first model created, so every later get on this component returns
+    // that same model.
+    this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    // The module is wrapped as a provider that always returns the instance passed to the builder.
+    this.moduleInstance = InstanceFactory.create(loginModuleParam);
+    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    this.repositoryProvider = new RepositoryProvider(appComponentParam);
+    this.featureProvider = new FeatureProvider(appComponentParam);
+    // This must follow the model and the adapters it reads; the presenter is also cached per
+    // component, so repeated injection gets the same presenter.
+    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(loginModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+  }
+  
+  @Override
+  public void inject(LoginActivity activity) {
+    injectLoginActivity(activity);
+  }
+  
+  /**
+   * Creates the presenter on first use and stores it in the activity's mPresenter through the base
+   * activity injector.
+   */
+  private LoginActivity injectLoginActivity(LoginActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
+    return instance;
+  }
+  
+  private static final class Builder implements LoginComponent.Builder {
+    private LoginModule loginModule;
+    
+    private AppComponent appComponent;
+    
+    @Override
+    public LoginComponent.Builder module(LoginModule module) {
+      // A null module fails here at once rather than later in build.
+      this.loginModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+    
+    @Override
+    public LoginComponent.Builder appComponent(AppComponent component) {
+      this.appComponent = Preconditions.checkNotNull(component);
+      return this;
+    }
+    
+    @Override
+    public LoginComponent build() {
+      // build throws if either setter was never called, so no component is made with a missing
+      // part.
+      Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new LoginComponentImpl(appComponent, loginModule);
+    }
+  }
+  
+  /**
+   * Despite the name, this yields the app component's repository manager and fails if it returns
+   * null.
+   */
+  private static class CacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent component;
+    
+    CacheProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent component;
+    
+    GsonProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent component;
+    
+    ApplicationProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent component;
+    
+    RxErrorHandlerProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  /**
+   * Despite the name, this yields the image loader from the app component.
+   */
+  private static class RepositoryProvider implements Provider<ImageLoader> {
+    private final AppComponent component;
+    
+    RepositoryProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  /**
+   * Despite the name, this yields the app manager from the app component.
+   */
+  private static class FeatureProvider implements Provider<AppManager> {
+    private final AppComponent component;
+    
+    FeatureProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

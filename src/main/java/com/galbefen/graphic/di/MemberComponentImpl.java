@@ -1,0 +1,208 @@
+package com.galbefen.graphic.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.galbefen.graphic.di.module.MemberModule;
+import com.galbefen.graphic.mvp.model.MemberModel;
+import com.galbefen.graphic.mvp.model.MemberModelFactory;
+import com.galbefen.graphic.mvp.presenter.MemberPresenter;
+import com.galbefen.graphic.mvp.presenter.MemberPresenterFactory;
+import com.galbefen.graphic.mvp.ui.activity.MemberActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the member model and presenter from the app component into {@link MemberActivity}.
+ */
+public final class MemberComponentImpl implements MemberComponent {
+  /**
+   * Fields are assigned once in initialize, in dependency order, and not reassigned after
+   * construction.
+   */
+  private Provider<IRepositoryManager> cacheProvider;
+  
+  private Provider<Gson> gsonProvider;
+  
+  private Provider<Application> applicationProvider;
+  
+  private Provider<MemberModel> memberModelProvider;
+  
+  private Provider<MemberModule> moduleInstance;
+  
+  private Provider<RxErrorHandler> errorHandlerProvider;
+  
+  private Provider<ImageLoader> repositoryProvider;
+  
+  private Provider<AppManager> featureProvider;
+  
+  private Provider<MemberPresenter> memberPresenterProvider;
+  
+  /**
+   * Only the builder calls this, after it has checked that both arguments are set.
+   */
+  private MemberComponentImpl(AppComponent appComponentParam, MemberModule memberModuleParam) {
+    
+    initialize(appComponentParam, memberModuleParam);
+  }
+  
+  public static MemberComponent.Builder builder() {
+    return new Builder();
+  }
+  
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam, final MemberModule memberModuleParam) {
+    // Each adapter asks the app component on every get, so its current return value is used.
+    this.cacheProvider = new CacheProvider(appComponentParam);
+    this.gsonProvider = new GsonProvider(appComponentParam);
+    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    // DoubleCheck caches the first model created, so this component hands out a single model.
+    this.memberModelProvider = DoubleCheck.provider(MemberModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    // The module is wrapped as a provider that always returns the builder's instance.
+    this.moduleInstance = InstanceFactory.create(memberModuleParam);
+    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
+    this.repositoryProvider = new RepositoryProvider(appComponentParam);
+    this.featureProvider = new FeatureProvider(appComponentParam);
+    // This must follow the model and the adapters it reads; the presenter is also cached, so
+    // repeated injection reuses the same presenter.
+    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create(memberModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+  }
+  
+  @Override
+  public void inject(MemberActivity activity) {
+    injectMemberActivity(activity);
+  }
+  
+  /**
+   * Creates the presenter on first use and stores it in the activity's mPresenter through the base
+   * activity injector.
+   */
+  private MemberActivity injectMemberActivity(MemberActivity instance) {
+    BaseActivity_MembersInjector.injectMPresenter(instance, memberPresenterProvider.get());
+    return instance;
+  }
+  
+  private static final class Builder implements MemberComponent.Builder {
+    private MemberModule memberModule;
+    
+    private AppComponent appComponent;
+    
+    @Override
+    public MemberComponent.Builder module(MemberModule module) {
+      // A null module fails here at once rather than later in build.
+      this.memberModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+    
+    @Override
+    public MemberComponent.Builder appComponent(AppComponent component) {
+      this.appComponent = Preconditions.checkNotNull(component);
+      return this;
+    }
+    
+    @Override
+    public MemberComponent build() {
+      // build throws if either setter was never called, so no half-configured component exists.
+      Preconditions.checkBuilderRequirement(memberModule, MemberModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new MemberComponentImpl(appComponent, memberModule);
+    }
+  }
+  
+  /**
+   * Despite the name, this yields the repository manager and fails if the app component returns
+   * null.
+   */
+  private static class CacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent component;
+    
+    CacheProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent component;
+    
+    GsonProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent component;
+    
+    ApplicationProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent component;
+    
+    RxErrorHandlerProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  /**
+   * Despite the name, this yields the image loader from the app component.
+   */
+  private static class RepositoryProvider implements Provider<ImageLoader> {
+    private final AppComponent component;
+    
+    RepositoryProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+  
+  /**
+   * Despite the name, this yields the app manager from the app component.
+   */
+  private static class FeatureProvider implements Provider<AppManager> {
+    private final AppComponent component;
+    
+    FeatureProvider(AppComponent component) {
+      this.component = component;
+    }
+    
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

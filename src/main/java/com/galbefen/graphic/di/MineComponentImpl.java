@@ -1,0 +1,208 @@
+package com.galbefen.graphic.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.galbefen.graphic.di.module.MineModule;
+import com.galbefen.graphic.mvp.model.MineModel;
+import com.galbefen.graphic.mvp.model.MineModelFactory;
+import com.galbefen.graphic.mvp.presenter.MinePresenter;
+import com.galbefen.graphic.mvp.presenter.MinePresenterFactory;
+import com.galbefen.graphic.mvp.ui.fragment.MineFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the mine model and presenter from the app component into {@link MineFragment}.
+ */
+public final class MineComponentImpl implements MineComponent {
+  /**
+   * Fields are assigned once in initialize, in dependency order, and not reassigned after
+   * construction.
+   */
+  private Provider<IRepositoryManager> cacheProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<MineModel> mineModelProvider;
+
+  private Provider<MineModule> moduleInstance;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  private Provider<ImageLoader> repositoryProvider;
+
+  private Provider<AppManager> featureProvider;
+
+  private Provider<MinePresenter> minePresenterProvider;
+
+  /**
+   * Only the builder calls this, after it has checked that both arguments are set.
+   */
+  private MineComponentImpl(AppComponent appComponentParam, MineModule mineModuleParam) {
+
+    initialize(appComponentParam, mineModuleParam);
+  }
+
+  public static MineComponent.Builder builder() {
+    return new MineComponentImpl.Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppComponent appComponentParam, final MineModule mineModuleParam) {
+    // Each adapter asks the app component on every get, so its current return value is used.
+    this.cacheProvider = new MineComponentImpl.CacheProvider(appComponentParam);
+    this.gsonProvider = new MineComponentImpl.GsonProvider(appComponentParam);
+    this.applicationProvider = new MineComponentImpl.ApplicationProvider(appComponentParam);
+    // DoubleCheck caches the first model created, so this component hands out one model.
+    this.mineModelProvider = DoubleCheck.provider(MineModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    // The module is wrapped as a provider that always returns the builder's instance.
+    this.moduleInstance = InstanceFactory.create(mineModuleParam);
+    this.errorHandlerProvider = new MineComponentImpl.RxErrorHandlerProvider(appComponentParam);
+    this.repositoryProvider = new MineComponentImpl.RepositoryProvider(appComponentParam);
+    this.featureProvider = new MineComponentImpl.FeatureProvider(appComponentParam);
+    // This must follow the model and the adapters it reads; the presenter is also cached, so
+    // repeated injection reuses it.
+    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create(mineModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+  }
+
+  @Override
+  public void inject(MineFragment fragment) {
+    injectMineFragment(fragment);
+  }
+
+  /**
+   * Uses the fragment injector, not the activity one, to store the presenter in the fragment's
+   * mPresenter.
+   */
+  private MineFragment injectMineFragment(MineFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, minePresenterProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements MineComponent.Builder {
+    private MineModule mineModule;
+
+    private AppComponent appComponent;
+
+    @Override
+    public MineComponent.Builder module(MineModule module) {
+      // A null module fails here at once rather than later in build.
+      this.mineModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public MineComponent.Builder appComponent(AppComponent component) {
+      this.appComponent = Preconditions.checkNotNull(component);
+      return this;
+    }
+
+    @Override
+    public MineComponent build() {
+      // build throws if either setter was never called.
+      Preconditions.checkBuilderRequirement(mineModule, MineModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new MineComponentImpl(appComponent, mineModule);
+    }
+  }
+
+  /**
+   * Despite the name, this yields the repository manager and fails if the app component returns
+   * null.
+   */
+  private static class CacheProvider implements Provider<IRepositoryManager> {
+    private final AppComponent component;
+
+    CacheProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(component.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent component;
+
+    GsonProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent component;
+
+    ApplicationProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent component;
+
+    RxErrorHandlerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Despite the name, this yields the image loader from the app component.
+   */
+  private static class RepositoryProvider implements Provider<ImageLoader> {
+    private final AppComponent component;
+
+    RepositoryProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Despite the name, this yields the app manager from the app component.
+   */
+  private static class FeatureProvider implements Provider<AppManager> {
+    private final AppComponent component;
+
+    FeatureProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(component.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.di.module.PictureRecognitionView;
+import com.galbefen.graphic.mvp.ui.activity.PictureRecognitionActivity;
+
+/**
+ * Injection entry point for PictureRecognitionActivity; an instance comes from its Builder.
+ */
+public interface PictureRecognitionComponent {
+    void inject(PictureRecognitionActivity activity);
+
+    interface Builder {
+        PictureRecognitionComponent.Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Takes a PictureRecognitionView under the module setter's name.
+         */
+        PictureRecognitionComponent.Builder pictureRecognitionModule(PictureRecognitionView pictureRecognitionModule);
+
+        PictureRecognitionComponent build();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.di.module.PrivacyPolicyView;
+import com.galbefen.graphic.mvp.ui.activity.PrivacyPolicyActivity;
+
+/**
+ * Injection entry point for PrivacyPolicyActivity; an instance comes from its Builder.
+ */
+public interface PrivacyPolicyComponent {
+    void inject(PrivacyPolicyActivity activity);
+
+    interface Builder {
+        PrivacyPolicyComponent.Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Takes a PrivacyPolicyView under the module setter's name.
+         */
+        PrivacyPolicyComponent.Builder privacyPolicyModule(PrivacyPolicyView privacyPolicyModule);
+
+        PrivacyPolicyComponent build();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.di.module.ISaveFileView;
+import com.galbefen.graphic.mvp.ui.fragment.SaveFileFragment;
+
+/**
+ * Injection entry point for SaveFileFragment; an instance comes from its Builder.
+ */
+public interface SaveFileComponent {
+    void inject(SaveFileFragment fragment);
+
+    interface Builder {
+        SaveFileComponent.Builder appComponent(AppComponent appComponent);
+
+        /**
+         * Takes an ISaveFileView under the module setter's name.
+         */
+        SaveFileComponent.Builder saveFileModule(ISaveFileView saveFileModule);
+
+        SaveFileComponent build();
+    }
+}

@@ -1,0 +1,21 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.contract.view.StartPageModule;
+import com.galbefen.graphic.mvp.ui.activity.StartPageActivity;
+
+/**
+ * Component contract for StartPageActivity; a builder must receive both the app component and the
+ * page module before build.
+ */
+public interface StartPageComponent {
+    void inject(StartPageActivity activity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder startPageModule(StartPageModule module);
+
+        StartPageComponent build();
+    }
+}

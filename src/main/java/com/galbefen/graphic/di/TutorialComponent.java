@@ -1,0 +1,21 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.contract.view.TutorialModule;
+import com.galbefen.graphic.mvp.ui.activity.TutorialActivity;
+
+/**
+ * Component contract for TutorialActivity; the builder needs the app component and the tutorial
+ * module before build.
+ */
+public interface TutorialComponent {
+    void inject(TutorialActivity activity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder tutorialModule(TutorialModule module);
+
+        TutorialComponent build();
+    }
+}

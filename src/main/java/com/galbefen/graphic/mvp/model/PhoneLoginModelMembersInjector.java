@@ -1,0 +1,21 @@
+package com.galbefen.graphic.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+
+// 给类中的成员 (通常是成员变量) 注入依赖
+public final class PhoneLoginModelMembersInjector {
+
+  /**
+   * The field is assigned directly, so it must stay package-visible in PhoneLoginModel or this
+   * will not compile.
+   */
+  public static void injectGson(PhoneLoginModel instance, e_2 gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(PhoneLoginModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,26 @@
+package com.galbefen.graphic.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.e_2;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BaseModel;
+import com.galbefen.graphic.core.contract.UserAgreementModel;
+
+public class userAgreementModel extends BaseModel implements UserAgreementModel {
+    /**
+     * These fields are package-private so that UserAgreementModelMembersInjector can set them, and
+     * they are null inside the constructor.
+     */
+    e_2 gson;
+    Application application;
+
+    public userAgreementModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,78 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.AboutUsModel2;
+import com.galbefen.graphic.core.contract.AboutUsModule;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new AboutUsPresenter on every get(), with nothing held between calls.
+ */
+public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> {
+  private final Provider<AboutUsModel2> modelProvider;
+
+  private final Provider<AboutUsModule> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public AboutUsPresenterFactory(
+      Provider<AboutUsModel2> modelProvider,
+      Provider<AboutUsModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public AboutUsPresenter get() {
+    // The model and view go in through the constructor, and the four other dependencies are set
+    // afterwards.
+    AboutUsPresenter instance = new AboutUsPresenter(modelProvider.get(), repositoryProvider.get());
+    // These are assigned after the constructor, so constructor code cannot use them.
+    AboutUsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AboutUsPresenterInjector.injectApplication(instance, applicationProvider.get());
+    AboutUsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AboutUsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static wrapper around the constructor that does not check its arguments.
+   */
+  public static AboutUsPresenterFactory create(
+      Provider<AboutUsModel2> modelProvider,
+      Provider<AboutUsModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new AboutUsPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,267 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+import com.jess.arms.d.d_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.AppConstants;
+import com.galbefen.graphic.app.utils.FileUtils;
+import com.galbefen.graphic.app.utils.ToastUtils;
+import com.galbefen.graphic.core.contract.CameraContractModel;
+import com.galbefen.graphic.core.contract.CameraContractView;
+import com.galbefen.graphic.mvp.model.entity.CertificateBeen;
+import com.galbefen.graphic.mvp.model.entity.ManyPictures;
+import com.galbefen.graphic.mvp.ui.activity.PictureLiteracyActivity;
+import com.galbefen.graphic.mvp.ui.adapter.CertificateAdapter;
+import com.galbefen.graphic.mvp.ui.adapter.PicturesAdapter;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.FileCallback;
+import com.otaliastudios.cameraview.PictureResult;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class CameraPresenter extends BasePresenter<CameraContractModel, CameraContractView> {
+    RxErrorHandler errorHandler;
+    Application application;
+    b_2 imageLoader;
+    f appManager;
+
+    private int captureMode = 1;
+    private List<ManyPictures> pictures = new ArrayList<>();
+    private List<CertificateBeen> certificates = new ArrayList<>();
+    private PicturesAdapter picturesAdapter;
+    private CertificateAdapter certificateAdapter;
+    private boolean multipleMode, certificateMode;
+    private int selectedCertificate;
+
+    public CameraPresenter(CameraContractModel model, CameraContractView rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    private void initPictureList() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mRootView.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        mRootView.getPicturesRecyclerView().setLayoutManager(linearLayoutManager);
+        picturesAdapter = new PicturesAdapter(pictures, mRootView.getActivity());
+        mRootView.getPicturesRecyclerView().setAdapter(picturesAdapter);
+
+        //删除对应的图片
+        picturesAdapter.setOnDeleteListener(position -> {
+            //删除对应的图片文件
+            FileUtils.deleteFile(pictures.get(position).getPhotoImages());
+
+            //移除数据集中对应的数据
+            pictures.remove(position);
+            picturePaths.remove(position);
+
+            //刷新适配器
+            picturesAdapter.setPictures(pictures);
+            d_2.a(TAG, "inAdapter: " + pictures.size());
+        });
+    }
+
+    private void initCertificateList() {
+        for (int i = 0; i < AppConstants.CERTIFICATE_TITLES.length; i++) {
+            CertificateBeen certificateBeen = new CertificateBeen(AppConstants.CERTIFICATE_TITLES[i],
+                    AppConstants.CERTIFICATE_DESCRIPTIONS[i], AppConstants.CERTIFICATE_ICONS[i]);
+            certificates.add(certificateBeen);
+        }
+
+        d_2.a(TAG, "inCertifiAdapter: " + certificates.size() + "    " + certificates.get(0).getTitle());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mRootView.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        mRootView.getCertificateRecyclerView().setLayoutManager(linearLayoutManager);
+        certificateAdapter = new CertificateAdapter(certificates, mRootView.getActivity());
+        mRootView.getCertificateRecyclerView().setAdapter(certificateAdapter);
+
+        //设置证件选择
+        certificateAdapter.setOnItemClickListener(position -> {
+            certificateAdapter.selectedPosition = position;
+            certificateAdapter.notifyDataSetChanged();
+            selectedCertificate = position;
+            if (position == 0) {
+                mRootView.getFirstCertificateView().setVisibility(View.VISIBLE);
+                mRootView.getOtherCertificateView().setVisibility(View.GONE);
+            } else {
+                mRootView.getFirstCertificateView().setVisibility(View.GONE);
+                mRootView.getOtherCertificateView().setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    private FileCallback singlePhotoCallback = new FileCallback() {
+        @Override
+        public void onFileReady(File picture) {
+            if (picture == null) {
+                ToastUtils.showResId(R.string.camera_error_tip);
+                return;
+            }
+            String path = picture.getAbsolutePath();
+
+            Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
+            intent.putExtra("ocrname", 6);
+            intent.putExtra("onePic", path);
+            a_2.startActivity(intent);
+        }
+    };
+
+    private FileCallback certificateCallback = new FileCallback() {
+        @Override
+        public void onFileReady(File picture) {
+            if (picture == null) {
+                ToastUtils.showResId(R.string.camera_error_tip);
+                return;
+            }
+            String path = picture.getAbsolutePath();
+
+            Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
+            intent.putExtra("ocrname", 2);
+            intent.putExtra("onePic", path);
+            a_2.startActivity(intent);
+        }
+    };
+
+    private void initCameraCallback() {
+        //设置核心回调
+        mRootView.getCameraView().a(new CameraListener() {
+            @Override
+            public void onPictureTaken(PictureResult result) {
+                super.onPictureTaken(result);
+                if (multipleMode) {
+                    result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.createFileName() + ".jpg"), multiplePhotoCallback);
+                } else {
+                    if (certificateMode)
+                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.createFileName() + ".jpg"), certificateCallback);
+                    else
+                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.createFileName() + ".jpg"), singlePhotoCallback);
+                }
+            }
+        });
+    }
+
+    ArrayList<String> picturePaths = new ArrayList<>();
+
+    private FileCallback multiplePhotoCallback = new FileCallback() {
+        @Override
+        public void onFileReady(File picture) {
+            if (picture == null) {
+                ToastUtils.showResId(R.string.camera_error_tip);
+                return;
+            }
+            String path = picture.getAbsolutePath();
+            ManyPictures image = new ManyPictures();
+            image.setPhotoImages(path);
+            image.setDelImg(mRootView.getActivity().getResources().getString(R.mipmap.photo_delete));
+            pictures.add(image);
+            picturesAdapter.setPictures(pictures);
+            //添加路径
+            picturePaths.add(path);
+        }
+    };
+
+    private void initModeSwitch() {
+        if (mRootView.getActivity().getIntent().getIntExtra("Identi", 0) == 2) {
+            mRootView.getCertificateRadioButton().setChecked(true);
+            captureMode = 2;
+            mRootView.getPicturesLayout().setVisibility(View.GONE);
+            mRootView.getCertificateRecyclerView().setVisibility(View.VISIBLE);
+            mRootView.getFirstCertificateView().setVisibility(View.VISIBLE);
+            pictures.clear();
+            picturePaths.clear();
+        }
+
+        //设置RadioGroup监听
+        mRootView.getModeRadioGroup().setOnCheckedChangeListener((group, checkedId) -> {
+            switch (group.getCheckedRadioButtonId()) {
+                case R.id.multipleTv:
+                    //多页模式
+                    captureMode = 0;
+                    mRootView.getCertificateRecyclerView().setVisibility(View.GONE);
+                    mRootView.getFirstCertificateView().setVisibility(View.GONE);
+                    mRootView.getOtherCertificateView().setVisibility(View.GONE);
+                    break;
+                case R.id.photoTv:
+                    //单页模式
+                    captureMode = 1;
+                    mRootView.getPicturesLayout().setVisibility(View.GONE);
+                    mRootView.getCertificateRecyclerView().setVisibility(View.GONE);
+                    mRootView.getFirstCertificateView().setVisibility(View.GONE);
+                    mRootView.getOtherCertificateView().setVisibility(View.GONE);
+                    pictures.clear();
+                    picturePaths.clear();
+                    break;
+                case R.id.certificateTv:
+                    //证件模式
+                    captureMode = 2;
+                    mRootView.getPicturesLayout().setVisibility(View.GONE);
+                    mRootView.getCertificateRecyclerView().setVisibility(View.VISIBLE);
+                    mRootView.getFirstCertificateView().setVisibility(View.VISIBLE);
+                    pictures.clear();
+                    picturePaths.clear();
+                    break;
+                default:
+                    break;
+            }
+        });
+    }
+
+    public void openPictureLiteracy() {
+        if (pictures.size() == 0) return;
+        Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
+        intent.putStringArrayListExtra("addressPicture", picturePaths);
+        intent.putExtra("ocrname", 1);
+        a_2.startActivity(intent);
+    }
+
+    public void initViews() {
+        initModeSwitch();
+        initPictureList();
+        initCertificateList();
+        initCameraCallback();
+    }
+
+    public void takePicture() {
+        switch (captureMode) {
+            case 0:
+                //多页模式
+                multipleMode = true;
+                mRootView.getPicturesLayout().setVisibility(View.VISIBLE);
+                if (pictures.size() >= 5) {
+                    ToastUtils.showResId(R.string.count_tip);
+                    return;
+                }
+                multipleMode = true;
+                mRootView.getCameraView().f();
+                break;
+            case 1:
+                //单页模式
+                multipleMode = false;
+                certificateMode = false;
+                mRootView.getCameraView().f();
+                break;
+            case 2:
+                //证件模式
+                multipleMode = false;
+                certificateMode = true;
+                mRootView.getCameraView().f();
+                break;
+            default:
+                break;
+        }
+    }
+}

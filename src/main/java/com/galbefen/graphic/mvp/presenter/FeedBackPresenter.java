@@ -1,0 +1,66 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.utils.AppInfoUtils;
+import com.galbefen.graphic.app.util.RxUtils;
+import com.galbefen.graphic.app.utils.ToastUtils;
+import com.galbefen.graphic.app.utils.UserUtils;
+import com.galbefen.graphic.core.contract.FeedBackContractModel;
+import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.mvp.model.entity.Resp;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, FeedBackContractView> {
+  RxErrorHandler errorHandler;
+  Application application;
+  b_2 imageLoader;
+  f appManager;
+
+  public FeedBackPresenter(FeedBackContractModel model, FeedBackContractView rootView) {
+    super(model, rootView);
+  }
+
+  public void submitFeedback() {
+    String s = mRootView.getFeedbackEditText().getText().toString();
+    if (TextUtils.isEmpty(s.trim())) {
+      ToastUtils.showResId(R.string.feed_tip2);
+      return;
+    }
+    String userID;
+    if (UserUtils.isLogin()) {
+      userID = UserUtils.getUser().getUserId();
+    } else {
+      userID = "未登录提交";
+    }
+    mModel.submitFeedback(s, userID,
+      AppInfoUtils.getClientType((Context) mRootView.getActivity()), AppInfoUtils.getAppName()
+      ).compose(RxUtils.applySchedulers(mRootView))
+      .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
+        @Override
+        public void onNext(Resp resp) {
+          ToastUtils.showResId(R.string.feed_success);
+          mRootView.onFeedbackSubmitted();
+        }
+
+        @Override
+        public void onError(Throwable t) {
+          super.onError(t);
+        }
+      });
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    this.errorHandler = null;
+  }
+}

@@ -1,0 +1,163 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.d.d_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.AppEvent;
+import com.galbefen.graphic.app.prefs.AppPrefs;
+import com.galbefen.graphic.app.util.DeviceUtils;
+import com.galbefen.graphic.app.util.RxUtils;
+import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.UserSession;
+import com.galbefen.graphic.di.contract.LoginModel2;
+import com.galbefen.graphic.di.contract.LoginModule;
+import com.galbefen.graphic.mvp.model.entity.Resp;
+import com.galbefen.graphic.mvp.model.entity.UserBean;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Login presenter: QQ or WeChat authorisation through ShareSDK, then the third-party identity is
+ * registered or logged in on the server.
+ */
+public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    f appManager;
+    @Inject
+    b_2 imageLoader;
+    private String userId, userName, userIcon;
+    private String loginType;
+    /**
+     * Shared by both platforms; loginType, set right after authorize, tells the server which one
+     * was used.
+     */
+    private PlatformActionListener platformListener = new PlatformActionListener() {
+
+        @Override
+        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            userId = platform.getDb().getUserId();
+            userIcon = platform.getDb().getUserIcon();
+            userName = platform.getDb().getUserName();
+
+            // Sends the platform identity to the server, then drops the local authorisation so the
+            // next login asks again.
+            loginToServer(platform.getDb().getUserId(),
+                    platform.getDb().getUserName(),
+                    platform.getDb().getUserIcon());
+
+            if (platform.isAuthValid()) {
+                platform.removeAccount(true);
+            }
+        }
+
+        @Override
+        public void onError(Platform platform, int i, Throwable throwable) {
+            d_2.a(a, "onError: " + platform + "\n" + throwable);
+        }
+
+        @Override
+        public void onCancel(Platform platform, int i) {
+        }
+    };
+
+    public LoginPresenter(LoginModel2 model, LoginModule rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * 拉起QQ授权
+     */
+    public void loginQq() {
+        ToastUtils2.showShort(d.getActivity(), "正在拉起QQ...");
+        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+        qq.removeAccount(true);
+        // SSOSetting(false) with removeAccount(true) above clears any earlier QQ session before a
+        // new authorize.
+        qq.SSOSetting(false);
+
+        qq.authorize();
+        qq.setPlatformActionListener(platformListener);
+
+        // Both login paths reset the free use count to 3 when authorization starts, whatever the
+        // result.
+        AppPrefs.setFreeCount(3);
+        // Login type codes sent to the server: "2" is QQ, "1" is WeChat.
+        loginType = "2";
+    }
+
+    /**
+     * 拉起微信登陆
+     */
+    public void loginWechat() {
+        ToastUtils2.showShort(d.getActivity(), "正在拉起微信...");
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        ShareSDK.setActivity(d.getActivity());
+
+        wechat.authorize();
+        wechat.setPlatformActionListener(platformListener);
+
+        AppPrefs.setFreeCount(3);
+        loginType = "1";
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    public void loginToServer(String userId, String userName, String userIcon) {
+
+        c.login(DeviceUtils.getDeviceId(), userId, userName, loginType)
+                .compose(RxUtils.applySchedulers(d))
+                .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
+                    @Override
+                    public void onNext(Resp response) {
+                        String createState = response.getCreateState();
+                        // "SUCCESS" means a new account was created and "Account Exist" means an
+                        // old one; both save the session, post LOGIN and finish. Any other state
+                        // only shows a failure toast.
+                        if ("SUCCESS".equals(response.getCreateState())) { // 注册成功
+                            UserSession.save(new UserBean(userId, userName, userIcon));
+                            ToastUtils2.show(application.getString(R.string.success_registration));
+
+                            // 通知首页
+                            EventBus.getDefault().post(new AppEvent(AppEvent.LOGIN));
+                            d.onLoginSuccess();
+                        } else if ("Account Exist".equals(createState)) { // 账号存在
+                            // 保存登录信息
+                            UserSession.save(new UserBean(userId, userName, userIcon));
+                            ToastUtils2.show(application.getString(R.string.success_login));
+                            // 通知首页
+                            EventBus.getDefault().post(new AppEvent(AppEvent.LOGIN));
+                            d.onLoginSuccess();
+                        } else {
+                            ToastUtils2.show(application.getString(R.string.login_failed));
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,82 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.MainModel2;
+import com.galbefen.graphic.core.contract.MainModule;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new MainPresenter on every get(); nothing is cached here, so any scoping must come from
+ * whoever wraps this factory.
+ */
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+  private final Provider<MainModel2> modelProvider;
+
+  private final Provider<MainModule> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public MainPresenterFactory(
+      Provider<MainModel2> modelProvider,
+      Provider<MainModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public MainPresenter get() {
+    // The presenter is constructed first, since the four setters below need an existing instance
+    // to write into.
+    MainPresenter instance =
+        new MainPresenter(modelProvider.get(), repositoryProvider.get());
+    // The four fields are set after the constructor returns, so the constructor and anything it
+    // calls still see them as null.
+    MainPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    MainPresenterInjector.injectApplication(instance, applicationProvider.get());
+    MainPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MainPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static entry point that only wraps the six providers; no provider is asked for a value until
+   * get() runs.
+   */
+  public static MainPresenterFactory create(
+      Provider<MainModel2> modelProvider,
+      Provider<MainModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new MainPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

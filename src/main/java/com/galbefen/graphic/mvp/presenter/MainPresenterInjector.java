@@ -1,0 +1,30 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Field setters for MainPresenter, called by MainPresenterFactory only after construction; each
+ * overwrites the field without checking its current value.
+ */
+public final class MainPresenterInjector {
+  public static void injectErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MainPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(MainPresenter instance, b_2 appComponent) {
+    instance.imageLoader = appComponent;
+  }
+
+  public static void injectAppManager(MainPresenter instance, f appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,80 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.MemberModel2;
+import com.galbefen.graphic.core.contract.MemberModule;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new MemberPresenter on every get(); this factory holds no instance between calls.
+ */
+public final class MemberPresenterFactory implements Factory<MemberPresenter> {
+  private final Provider<MemberModel2> modelProvider;
+
+  private final Provider<MemberModule> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public MemberPresenterFactory(
+      Provider<MemberModel2> modelProvider,
+      Provider<MemberModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public MemberPresenter get() {
+    // Model and view go in through the constructor, and the other four dependencies are set on the
+    // finished object afterwards.
+    MemberPresenter instance =
+        new MemberPresenter(modelProvider.get(), repositoryProvider.get());
+    // Order among these four setters does not matter, since each writes a separate field, but all
+    // of them must come after construction.
+    MemberPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    MemberPresenterInjector.injectApplication(instance, applicationProvider.get());
+    MemberPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MemberPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Stores the providers without calling them, so creating the factory has no side effects.
+   */
+  public static MemberPresenterFactory create(
+      Provider<MemberModel2> modelProvider,
+      Provider<MemberModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new MemberPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

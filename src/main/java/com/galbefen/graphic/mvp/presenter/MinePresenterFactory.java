@@ -1,0 +1,79 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.MineModel2;
+import com.galbefen.graphic.core.contract.MineModule;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new MinePresenter on each get(); any sharing or scoping has to be arranged by the
+ * caller.
+ */
+public final class MinePresenterFactory implements Factory<MinePresenter> {
+  private final Provider<MineModel2> modelProvider;
+
+  private final Provider<MineModule> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public MinePresenterFactory(
+      Provider<MineModel2> modelProvider,
+      Provider<MineModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public MinePresenter get() {
+    // The instance has to exist before the setters below can write its fields.
+    MinePresenter instance = new MinePresenter(modelProvider.get(), repositoryProvider.get());
+    // These four dependencies are filled in after construction, so constructor logic must not use
+    // them.
+    MinePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    MinePresenterInjector.injectApplication(instance, applicationProvider.get());
+    MinePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MinePresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Static wrapper around the constructor, with no checks on its arguments.
+   */
+  public static MinePresenterFactory create(
+      Provider<MineModel2> modelProvider,
+      Provider<MineModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new MinePresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

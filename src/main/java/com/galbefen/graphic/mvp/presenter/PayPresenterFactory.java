@@ -1,0 +1,79 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.PayModel2;
+import com.galbefen.graphic.core.contract.PayView;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The second provider is named repositoryProvider but supplies a PayView, which is the value
+ * PayPresenter receives as its second constructor argument.
+ */
+public final class PayPresenterFactory implements Factory<PayPresenter> {
+  private final Provider<PayModel2> modelProvider;
+
+  private final Provider<PayView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public PayPresenterFactory(
+      Provider<PayModel2> modelProvider,
+      Provider<PayView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PayPresenter get() {
+    // The constructor takes the model and the view; the other four dependencies are set
+    // afterwards.
+    PayPresenter instance = new PayPresenter(modelProvider.get(), repositoryProvider.get());
+    // These are assigned after construction, so they are still null while the constructor runs.
+    PayPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PayPresenterInjector.injectApplication(instance, applicationProvider.get());
+    PayPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PayPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers; each get() later resolves all six again.
+   */
+  public static PayPresenterFactory create(
+      Provider<PayModel2> modelProvider,
+      Provider<PayView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new PayPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

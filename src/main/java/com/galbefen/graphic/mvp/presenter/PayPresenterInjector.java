@@ -1,0 +1,29 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Field setters for PayPresenter; it depends on those fields staying visible to this package.
+ */
+public final class PayPresenterInjector {
+  public static void injectErrorHandler(PayPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(PayPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(PayPresenter instance, b_2 appComponent) {
+    instance.imageLoader = appComponent;
+  }
+
+  public static void injectAppManager(PayPresenter instance, f appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,96 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.app.AppEvent;
+import com.galbefen.graphic.app.util.DeviceUtils;
+import com.galbefen.graphic.app.util.RxUtils;
+import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.UserSession;
+import com.galbefen.graphic.core.contract.LoginModel3;
+import com.galbefen.graphic.core.contract.PhoneLoginView;
+import com.galbefen.graphic.mvp.model.entity.Resp;
+import com.galbefen.graphic.mvp.model.entity.UserBean;
+import com.galbefen.graphic.mvp.ui.activity.MainActivity;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginView> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    b_2 appComponent;
+    @Inject
+    f appManager;
+    int first;
+
+    @Inject
+    public PhoneLoginPresenter(LoginModel3 model, PhoneLoginView rootView) {
+        super(model, rootView);
+    }
+
+
+
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+    }
+
+    /**
+     * 用户登录
+     */
+    public void login(String userId) {
+        ((LoginModel3) c).createAccount(DeviceUtils.getTimestampName(),userId,"","")
+            .compose(RxUtils.applySchedulers(d))
+            .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
+                @Override
+                public void onNext(Resp verificationBean) {
+                    String createState = verificationBean.getCreateState();
+                    if ("SUCCESS".equals(verificationBean.getCreateState()) || "Account Exist".equals(createState)) {
+                        //保存在UserSession
+                        UserBean bean = new UserBean();
+                        bean.setUserId(userId);
+                        bean.setUserIcon("");
+                        bean.setUserName("");
+                        UserSession.save(bean);
+
+                        navigateToMain();
+                        ToastUtils2.show("");
+                        EventBus.getDefault().post(new AppEvent(AppEvent.REFRESH_USER_INFO));
+                    } else {
+                        ToastUtils2.show("");
+                    }
+                }
+            });
+    }
+
+    private void navigateToMain() {
+        //登录后直接跳回
+        first = d.getActivity().getIntent().getIntExtra("first",0);
+        if (first == 1) {
+            a_2.startActivity(MainActivity.class);
+            d.closeLogin();
+        } else {
+            a_2.startActivity(MainActivity.class);
+            d.closeLogin();
+        }
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.LoginModel3;
+import com.galbefen.graphic.core.contract.PhoneLoginView;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The second provider is named repositoryProvider but supplies a PhoneLoginView, which
+ * PhoneLoginPresenter receives as its second constructor argument.
+ */
+public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPresenter> {
+  private final Provider<LoginModel3> modelProvider;
+
+  private final Provider<PhoneLoginView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public PhoneLoginPresenterFactory(
+      Provider<LoginModel3> modelProvider,
+      Provider<PhoneLoginView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PhoneLoginPresenter get() {
+    // The presenter is built before the setters because they write into the new instance.
+    PhoneLoginPresenter instance =
+        new PhoneLoginPresenter(modelProvider.get(), repositoryProvider.get());
+    // The four fields are set after construction, so code in the constructor sees them as null.
+    PhoneLoginPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PhoneLoginPresenterInjector.injectApplication(instance, applicationProvider.get());
+    PhoneLoginPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PhoneLoginPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Stores the providers and calls none of them; failures surface on the first get().
+   */
+  public static PhoneLoginPresenterFactory create(
+      Provider<LoginModel3> modelProvider,
+      Provider<PhoneLoginView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new PhoneLoginPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Assigns PhoneLoginPresenter's package-visible fields after the factory has built it.
+ */
+public final class PhoneLoginPresenterInjector {
+  public static void injectErrorHandler(PhoneLoginPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(PhoneLoginPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(PhoneLoginPresenter instance, b_2 appComponent) {
+    instance.imageLoader = appComponent;
+  }
+
+  public static void injectAppManager(PhoneLoginPresenter instance, f appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,81 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.PictureLiteracyModel2;
+import com.galbefen.graphic.core.contract.PictureLiteracyView;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * The second provider is named repositoryProvider but supplies a PictureLiteracyView, which
+ * PictureLiteracyPresenter receives as its second constructor argument.
+ */
+public final class PictureLiteracyPresenterFactory implements Factory<PictureLiteracyPresenter> {
+  private final Provider<PictureLiteracyModel2> modelProvider;
+
+  private final Provider<PictureLiteracyView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public PictureLiteracyPresenterFactory(
+      Provider<PictureLiteracyModel2> modelProvider,
+      Provider<PictureLiteracyView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PictureLiteracyPresenter get() {
+    // Construction comes first; the setters below fill in the remaining fields afterwards.
+    PictureLiteracyPresenter instance =
+        new PictureLiteracyPresenter(modelProvider.get(), repositoryProvider.get());
+    // Until these calls finish, the error handler, application, image loader and app manager are
+    // null on this instance.
+    PictureLiteracyPresenterInjector.injectErrorHandler(
+        instance, errorHandlerProvider.get());
+    PictureLiteracyPresenterInjector.injectApplication(instance, applicationProvider.get());
+    PictureLiteracyPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PictureLiteracyPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers; nothing is resolved until get() runs.
+   */
+  public static PictureLiteracyPresenterFactory create(
+      Provider<PictureLiteracyModel2> modelProvider,
+      Provider<PictureLiteracyView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new PictureLiteracyPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.core.contract.PrivacyPolicyContract;
+import com.galbefen.graphic.core.contract.PrivacyPolicyView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 隐私政策
+ */
+public class PrivacyPolicyPresenter extends BasePresenter<PrivacyPolicyContract, PrivacyPolicyView> {
+    /**
+     * Empty presenter: it holds only the injected fields and the base lifecycle.
+     */
+    RxErrorHandler errorHandler;
+    Application application;
+    f appManager;
+    b_2 appComponent;
+
+    // region 构造函数
+    public PrivacyPolicyPresenter(PrivacyPolicyContract model, PrivacyPolicyView rootView) {
+        super(model, rootView);
+    }
+    // endregion
+
+    // region 生命周期
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+    // endregion
+
+}

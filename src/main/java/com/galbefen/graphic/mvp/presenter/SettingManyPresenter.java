@@ -1,0 +1,186 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.AppEvent;
+import com.galbefen.graphic.app.util.DeviceUtils;
+import com.galbefen.graphic.app.util.RxUtils;
+import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.UserSession;
+import com.galbefen.graphic.arch.contract.SettingManyContract;
+import com.galbefen.graphic.arch.contract.SettingManyModule;
+import com.galbefen.graphic.mvp.model.entity.Resp;
+import com.galbefen.graphic.mvp.ui.activity.MainActivity;
+import com.galbefen.graphic.mvp.ui.weight.CustomPopup;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Presenter for the settings screen. It shows the account-deletion and logout confirmation popups
+ * and sends the deletion request.
+ */
+public class SettingManyPresenter extends BasePresenter<SettingManyContract, SettingManyModule> {
+
+
+    RxErrorHandler errorHandler;
+    Application application;
+    f imageLoader;
+    b_2 appManager;
+
+    /**
+     * A single field holds whichever popup was shown last. The confirm listeners dismiss through
+     * this field, not through their own popup.
+     */
+    private CustomPopup popupWindow;
+
+
+    public SettingManyPresenter(SettingManyContract model, SettingManyModule rootView) {
+        super(model, rootView);
+    }
+
+
+
+    /**
+     * Unlike showExitDialog, this method has no "already showing" guard. Calling it twice replaces
+     * popupWindow, and the first popup can then no longer be dismissed through it.
+     */
+    public void showLogoutDialog() {
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getActivity());
+        builder.setView(R.layout.popup_edit);
+        builder.setBackgroundAlpha(0.5f);
+        builder.setOutsideTouchable(true);
+        builder.setOnViewCreatedListener(new LogoutConfirmListener());
+        builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        builder.setAnimationStyle(R.style.PopInAnimal);
+        //生成window
+        popupWindow = builder.create();
+        //展示window
+        popupWindow.showAtLocation(d.getActivity().getWindow().getDecorView(), Gravity.CENTER,0,0);
+    }
+
+
+    public void showExitDialog(){
+        // This guard checks any popup held in the field, so an open logout popup also blocks the
+        // exit popup.
+        if (popupWindow != null && popupWindow.isShowing()){
+            //如果弹窗已显示，中断操作
+            return;
+        }
+
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getActivity());
+        builder.setView(R.layout.popup_edit);
+        builder.setBackgroundAlpha(0.25f);
+        builder.setOutsideTouchable(true);
+        builder.setOnViewCreatedListener(new ExitConfirmListener());
+        builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        builder.setAnimationStyle(R.style.PopInAnimal);
+        //生成window
+        popupWindow = builder.create();
+        //展示window
+        popupWindow.showAtLocation(d.getActivity().getWindow().getDecorView(), Gravity.CENTER,0,0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    /**
+     * Content for the account-deletion popup. Both popups reuse the same popup_edit layout and
+     * differ only in the title and the confirm action.
+     */
+    private class LogoutConfirmListener implements CustomPopup.OnViewCreatedListener{
+        @Override
+        public void onViewCreated(View contentView, int layoutResId) {
+            //设置提示标题
+            TextView titleTv = contentView.findViewById(R.id.title);
+            titleTv.setText("是否确认注销账号？");
+            //绑定布局中的控件
+            TextView determine = contentView.findViewById(R.id.determine);
+            TextView cancelTV = contentView.findViewById(R.id.cancelTv);
+            //确定按钮处理逻辑
+            determine.setOnClickListener(v -> {
+                    // The user id is read before UserSession.clear(), because the session is empty
+                    // afterwards. The request is asynchronous, so the local session is cleared and
+                    // the state event is posted before the server answers, whatever the result.
+                    if (UserSession.isLoggedIn()) {
+                        cancelAccount(UserSession.getCurrentUser().getUserId());
+                        UserSession.clear();
+                        EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
+                        popupWindow.dismiss();
+                    } else {
+                        ToastUtils2.show3(application.getString(R.string.no_login));
+                    }
+
+            });
+            //取消按钮处理逻辑
+            cancelTV.setOnClickListener(v -> popupWindow.dismiss());
+        }
+    }
+
+    /**
+     * Content for the logout popup. Confirming clears only the local session and sends no server
+     * request.
+     */
+    public class ExitConfirmListener implements CustomPopup.OnViewCreatedListener{
+        @Override
+        public void onViewCreated(View contentView, int layoutResId) {
+            //设置提示标题
+            TextView titleTv = contentView.findViewById(R.id.title);
+            titleTv.setText(application.getString(R.string.confirm_exit));
+            //绑定布局中的控件
+            TextView determine = contentView.findViewById(R.id.determine);
+            TextView cancelTV = contentView.findViewById(R.id.cancelTv);
+            //确定按钮处理逻辑
+            determine.setOnClickListener(v -> {
+                    if (UserSession.isLoggedIn()) {
+                        UserSession.clear();
+                        ToastUtils2.show3(application.getString(R.string.logout));
+                        EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
+                        popupWindow.dismiss();
+                        // MainActivity is opened after the state-change event has been posted, so
+                        // subscribers see the logged-out state first.
+                        a_2.startActivity(MainActivity.class);
+                    } else {
+                        ToastUtils2.show3(application.getString(R.string.no_login));
+                    }
+            });
+            //取消按钮处理逻辑
+            cancelTV.setOnClickListener(v -> popupWindow.dismiss());
+        }
+    }
+
+    /**
+     * Only a resultState of "SUCCESS" is treated as success. Network errors go to the injected
+     * errorHandler, which is nulled in onDestroy.
+     */
+    private void cancelAccount(String userId) {
+        c.cancelAccount(DeviceUtils.getDeviceId(), userId)
+                .compose(RxUtils.applySchedulers(d))
+                 .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
+
+                    @Override
+                    public void onNext(Resp commonResponse) {
+                        if ("SUCCESS".equals(commonResponse.getResultState())){
+                            ToastUtils2.show3("注销成功！");
+                        }else {
+                            ToastUtils2.show3("注销失败，请重试！");
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,31 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes the four framework collaborators straight into TutorialPresenter's package-visible
+ * fields, so it must stay in the same package as the presenter.
+ */
+public final class TutorialPresenterInjector {
+  public static void injectErrorHandler(TutorialPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(TutorialPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(TutorialPresenter instance, b_2 appComponent) {
+    instance.imageLoader = appComponent;
+  }
+
+  public static void injectAppManager(TutorialPresenter instance, f appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,176 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.jess.arms.d.a_2;
+import com.jess.arms.d.c_2;
+import com.jess.arms.d.d_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.prefs.AppPrefs;
+import com.galbefen.graphic.app.util.FileUtils;
+import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.RxUtils;
+import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.WordModelQuery;
+import com.galbefen.graphic.arch.contract.WordListContract;
+import com.galbefen.graphic.arch.contract.WordListModule;
+import com.galbefen.graphic.model.WordModel;
+import com.galbefen.graphic.mvp.model.entity.DiscernResp;
+import com.galbefen.graphic.mvp.model.entity.PicResp;
+import com.galbefen.graphic.mvp.model.entity.TencentOcr;
+import com.galbefen.graphic.mvp.model.entity.TokenResp;
+import com.galbefen.graphic.mvp.ui.activity.PictureRecognitionActivity;
+import com.galbefen.graphic.mvp.ui.adapter.WordListAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter for the OCR result list. It recognises the images one after another, saves each result
+ * and shows them in a two-column grid.
+ */
+public class WordListPresenter extends BasePresenter<WordListContract, WordListModule> {
+
+
+    RxErrorHandler errorHandler;
+    Application application;
+    f imageLoader;
+    b_2 appManager;
+    /**
+     * Results are appended in the same order as imagePaths. The size of this list is the index of
+     * the next image to recognise.
+     */
+    private List<PicResp> picResps = new ArrayList<>();
+    private WordListAdapter adapter;
+    private WordModel wordModel;
+    private List<String> imagePaths = new ArrayList<>();
+    String accessToken;
+
+
+    public WordListPresenter(WordListContract model, WordListModule rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.application = null;
+    }
+
+    public void startRecognition(List<String> imagePaths) {
+        this.imagePaths = imagePaths;
+        d.getRecyclerView().setLayoutManager(new GridLayoutManager(d.getActivity(), 2));
+        adapter = new WordListAdapter(d.getActivity(), picResps);
+        d.getRecyclerView().setAdapter(adapter);
+
+        new TencentOcr();
+        // One free use is taken per batch, not per image. It is taken only when the shared flag is
+        // 0, and the count never drops below 0.
+        if (c_2.b(d.getActivity(), AppPrefs.sharedKey) == 0 && AppPrefs.getFreeCount() > 0) {
+            AppPrefs.setFreeCount(AppPrefs.getFreeCount() - 1);
+        }
+        // Only the first image starts the chain. The rest follow from recognizeText. An empty list
+        // throws IndexOutOfBoundsException here.
+        fetchAccessToken(imagePaths.get(0));
+
+        adapter.setOnItemClickListener((view, position) -> {
+            Intent intent = new Intent(d.getActivity(), PictureRecognitionActivity.class);
+            intent.putExtra("path", picResps.get(position).getImg());
+            intent.putExtra("text", picResps.get(position).getContent());
+            // The fixed value 5 is passed as "number" to the detail screen.
+            intent.putExtra("number", 5);
+            a_2.startActivity(intent);
+        });
+    }
+
+    /**
+     * 获取token
+     */
+    public void fetchAccessToken(String imagePath) {
+        // A fresh token is requested on every batch. The token is kept in accessToken and reused
+        // for each image in the chain.
+        c.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
+                .compose(RxUtils.applySchedulers(d))
+                .subscribe(new ErrorHandleSubscriber<TokenResp>(errorHandler) {
+
+
+                    @Override
+                    public void onNext(TokenResp tokenResp) {
+                        accessToken = tokenResp.getAccess_token();
+                        recognizeText(accessToken, imagePath);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        ToastUtils2.show3(application.getString(R.string.error_tip2));
+                    }
+                });
+    }
+
+
+    public void recognizeText(String accessToken, String imagePath) {
+        d_2.a(a, "getDiscern: " + imagePath);
+        // The whole file is encoded and sent in one request.
+        String img = FileUtils.encodeFile(new File(imagePath));
+        c.getDiscern(accessToken, img)
+                .compose(RxUtils.applySchedulers(d))
+                .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
+                    @Override
+                    public void onNext(DiscernResp discernResp) {
+                        // If a response has no words, a retry toast is shown and the chain stops:
+                        // later images are not processed.
+                        if (discernResp.getWords_result() == null) {
+                            ToastUtils2.show3(application.getString(R.string.no_word_retry));
+                        } else {
+                            // Each recognised line ends with "\n". For example, lines "ab" and
+                            // "cd" become "ab\ncd\n".
+                            StringBuffer stringBuilder = new StringBuffer();
+                            for (DiscernResp.Words_result words_result : discernResp.getWords_result()) {
+                                stringBuilder.append(words_result.getWords());
+                                stringBuilder.append("\n");
+                            }
+                            // The record title is the image_to_text string followed by the current
+                            // date and time.
+                            wordModel = new WordModel(null, imagePath, stringBuilder.toString(),FileUtils2.getCurrentDateTime(), false,application.getString(R.string.image_to_text)+FileUtils2.getCurrentDateTime());
+                            WordModelQuery.insert(wordModel);
+                            PicResp picResp = new PicResp();
+                            picResp.setImg(imagePath);
+                            picResp.setContent(stringBuilder.toString());
+                            picResps.add(picResp);
+                            adapter.setData(picResps);
+
+                            // Recursion moves to the next path. For example, with 3 paths, the 1st
+                            // result leads to index 1 and the 2nd result leads to index 2. The 3rd
+                            // result stops the chain.
+                            if (picResps.size() < imagePaths.size()) {
+                                recognizeText(accessToken, imagePaths.get(picResps.size()));
+                            }
+
+                        }
+
+                    }
+
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // A failure on any image ends the chain, and the results already
+                        // recognised stay in the list.
+                        ToastUtils2.show3(application.getString(R.string.identify_error));
+                    }
+                });
+
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import c.b.Factory;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+import com.galbefen.graphic.core.contract.WordListModel2;
+import com.galbefen.graphic.core.contract.WordListModule;
+
+import d.a.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a fresh WordListPresenter on each get(), resolving all six providers at that moment
+ * rather than when the factory is made.
+ */
+public final class WordListPresenterFactory implements Factory<WordListPresenter> {
+  private final Provider<WordListModel2> modelProvider;
+
+  private final Provider<WordListModule> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<b_2> imageLoaderProvider;
+
+  private final Provider<f> appManagerProvider;
+
+  public WordListPresenterFactory(
+      Provider<WordListModel2> modelProvider,
+      Provider<WordListModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public WordListPresenter get() {
+    // Construction must come first because the setters below write into the new instance.
+    WordListPresenter instance =
+        new WordListPresenter(modelProvider.get(), repositoryProvider.get());
+    // These fields are still unset while the constructor runs, so constructor code cannot rely on
+    // them.
+    WordListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WordListPresenterInjector.injectApplication(instance, applicationProvider.get());
+    WordListPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WordListPresenterInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers; a failing provider shows up on the first get(), not here.
+   */
+  public static WordListPresenterFactory create(
+      Provider<WordListModel2> modelProvider,
+      Provider<WordListModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<b_2> imageLoaderProvider,
+      Provider<f> appManagerProvider) {
+    return new WordListPresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.e.b_2;
+import com.jess.arms.c.f;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes WordListPresenter's package-visible fields, which is why it shares the presenter's
+ * package.
+ */
+public final class WordListPresenterInjector {
+  public static void injectErrorHandler(WordListPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(WordListPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(WordListPresenter instance, b_2 appComponent) {
+    instance.imageLoader = appComponent;
+  }
+
+  public static void injectAppManager(WordListPresenter instance, f appManager) {
+    instance.appManager = appManager;
+  }
+}

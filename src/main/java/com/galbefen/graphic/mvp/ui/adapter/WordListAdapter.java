@@ -1,0 +1,103 @@
+package com.galbefen.graphic.mvp.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.jess.arms.d.d_2;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.mvp.model.entity.PicResp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the word list; each row shows a PicResp image loaded by Glide and its content text.
+ */
+public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.ViewHolder> {
+    private List<PicResp> data = new ArrayList<>();
+    private Context context;
+    private OnItemClickListener itemClickListener;
+
+    /**
+     * The given list is used as is, not copied, so it must not be null: getItemCount calls size()
+     * on it.
+     */
+    public WordListAdapter(Context context, List<PicResp> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    /**
+     * Swaps the list and redraws every row; passing null makes the next getItemCount throw.
+     */
+    public void setData(List<PicResp> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // Inflating with a null parent drops the root layout params from the item layout, so the
+        // row's own width and height attributes are not applied.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_word_list, null);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        Glide.with(context).load(data.get(i).getImg()).into(viewHolder.wordListPicIv);
+        d_2.a("TAG", "onBindViewHolder: " + data.get(i).getImg());
+        viewHolder.wordListNameTv.setText(data.get(i).getContent());
+        // The click handler is set only when a listener exists at bind time; rows bound before
+        // setOnItemClickListener keep no handler until they are rebound.
+        if (itemClickListener != null) {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is read at click time rather than captured from i, so it
+                    // follows the row if items move after binding.
+                    int pos = viewHolder.getLayoutPosition();
+                    itemClickListener.onItemClick(viewHolder.itemView, pos);
+                }
+            });
+        }
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.wordListPicIv)
+        ImageView wordListPicIv;
+        @BindView(R.id.wordListNameTv)
+        TextView wordListNameTv;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+}

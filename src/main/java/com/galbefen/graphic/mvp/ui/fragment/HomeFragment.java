@@ -1,0 +1,212 @@
+package com.galbefen.graphic.mvp.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.base.c_2;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.prefs.AppPrefs;
+import com.galbefen.graphic.app.util.PermissionUtils;
+import com.galbefen.graphic.app.util.ScreenUtils;
+import com.galbefen.graphic.app.util.UserSession;
+import com.galbefen.graphic.app.util.WordModelQuery;
+import com.galbefen.graphic.core.contract.HomeView;
+import com.galbefen.graphic.di.FragmentComponentFactory;
+import com.galbefen.graphic.di.HomeComponent;
+import com.galbefen.graphic.mvp.presenter.HomePresenter;
+import com.galbefen.graphic.mvp.ui.activity.CameraActivity;
+import com.galbefen.graphic.mvp.ui.activity.HandWriteCameraActivity;
+import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
+import com.galbefen.graphic.mvp.ui.activity.MemberActivity;
+import com.youth.banner.Banner;
+
+/**
+ * Home screen: a toolbar, a status-bar spacer, entry points for recognition features and a member
+ * entry; the list and banner are handled through the presenter in d.
+ */
+public class HomeFragment extends c_2<HomePresenter> implements HomeView {
+    @BindView(R.id.toolbar_back)
+    ImageView tbBack;
+    @BindView(R.id.toolbar_title)
+    TextView tbTitle;
+    @BindView(R.id.placeholderLl)
+    LinearLayout placeholderLl;
+    @BindView(R.id.pictureRecognition)
+    RelativeLayout pictureRecognition;
+    @BindView(R.id.recycleLL)
+    LinearLayout recycleLL;
+    @BindView(R.id.PlaceholderImg)
+    LinearLayout PlaceholderImg;
+    @BindView(R.id.recycle)
+    RecyclerView recycle;
+    @BindView(R.id.banner)
+    Banner banner;
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+        // Builds the component and injects the presenter; this must happen before anything uses d.
+        HomeComponent.Builder builder = FragmentComponentFactory.builder();
+        builder.appComponent(appComponent);
+        builder.module(this);
+        builder.build().inject(this);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        tbTitle.setText(R.string.homeTitle);
+        tbBack.setVisibility(View.GONE);
+
+        // Sizes the spacer to the status bar height so the content starts below the status bar.
+        ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
+        layoutParams.height = ScreenUtils.getStatusBarHeight(getContext());
+        placeholderLl.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void n() {
+    }
+
+    /**
+     * Handles only Message objects with what == 2, reloading the presenter's list sorted by date;
+     * other objects are ignored.
+     */
+    public void a(Object o) {
+        if (o instanceof Message && ((Message) o).what == 2) {
+            // The presenter or its adapter may not exist yet, in which case the update is skipped.
+            if (this.d != null && ((HomePresenter) this.d).adapter != null) {
+                ((HomePresenter) this.d).adapter.setData(WordModelQuery.findAllSortedByDate());
+            }
+        }
+    }
+
+    @OnClick({R.id.openCamera, R.id.Identification, R.id.documentRecognition, R.id.pictureRecognition})
+    public void onViewClicked(View view) {
+        handleViewClick(view);
+    }
+
+    /**
+     * The member page opens without the login and free-count checks that guard the other entries.
+     */
+    @OnClick(R.id.openVip)
+    public void onViewClicked() {
+        com.jess.arms.d.a_2.startActivity(MemberActivity.class);
+    }
+
+    /**
+     * Order matters: login is checked first, then membership and quota, and only then is the
+     * feature started behind a permission request.
+     */
+    private void handleViewClick(View view) {
+        //未登录去登录
+        if (!UserSession.isLoggedIn()) {
+            com.jess.arms.d.a_2.startActivity(LoginActivity.class);
+            return;
+        }
+
+        //未开通会员且次数用完时去开通会员
+        if (com.jess.arms.d.c_2.b(getActivity(), AppPrefs.sharedKey) == 0
+                && AppPrefs.getFreeCount() <= 0) {
+            com.jess.arms.d.a_2.startActivity(MemberActivity.class);
+            return;
+        }
+
+        switch (view.getId()) {
+            case R.id.openCamera:
+                PermissionUtils.checkAndRequest(
+                        requireActivity(),
+                        PermissionUtils.CAMERA_PERMISSIONS,
+                        "是否同意获取相机权限，需要相机权限进行拍摄",
+                        () -> com.jess.arms.d.a_2.startActivity(CameraActivity.class)
+                );
+                break;
+            case R.id.Identification:
+                PermissionUtils.checkAndRequest(
+                        requireActivity(),
+                        PermissionUtils.CAMERA_PERMISSIONS,
+                        "是否同意获取相机权限，需要相机权限进行拍摄",
+                        () -> {
+                            final Intent intent = new Intent(getHostActivity(), CameraActivity.class);
+                            // The "Identi" extra set to 2 is how this entry differs from
+                            // openCamera when it launches the same activity.
+                            intent.putExtra("Identi", 2);
+                            com.jess.arms.d.a_2.startActivity(intent);
+                        }
+                );
+                break;
+            case R.id.documentRecognition:
+                //文档识别 手写识别管线
+                PermissionUtils.checkAndRequest(requireActivity(),
+                        PermissionUtils.CAMERA_STORAGE_PERMISSIONS,
+                        "是否同意获取文件权限，需要文件权限才能获取到用户音频文件\n" + "是否同意获取相机权限，需要相机权限进行拍照",
+                        () -> com.jess.arms.d.a_2.startActivity(HandWriteCameraActivity.class));
+                break;
+            case R.id.pictureRecognition:
+                //图片识别管线
+                PermissionUtils.checkAndRequest(requireActivity(),
+                        PermissionUtils.STORAGE_PERMISSIONS,
+                        "是否同意获取存储权限，需要存储权限才能获取到图片文件，用于接下来的处理。",
+                        () -> d.openPictureSelector());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void y() {
+    }
+
+
+    @Override
+    public LinearLayout getPlaceholderImg() {
+        return PlaceholderImg;
+    }
+
+    @Override
+    public RecyclerView getRecycle() {
+        return recycle;
+    }
+
+    @Override
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public Banner getBanner() {
+        return banner;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshes presenter data each time the fragment returns to the foreground, so it runs on
+        // the first show as well as on later ones.
+        d.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvovan.ad.callback;
+
+public interface AdListener {
+    void onClose();
+
+    void onError(String msg);
+}

@@ -1,0 +1,13 @@
+package com.velvovan.libhairsalon.base;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getApplicationContext();
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.velvovan.libhairsalon.http;
+
+/**
+ * Callback that reports success or failure, each with a string.
+ */
+public interface HttpCallback {
+
+    void onSuccess(String str);
+
+    void onError(String str);
+}
