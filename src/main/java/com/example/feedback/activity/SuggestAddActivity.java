@@ -138,10 +138,10 @@ public class SuggestAddActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suggest_add);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(true);
-        immersionBar.a(R.color.gt_main_color);
-        immersionBar.b(false);
-        immersionBar.l();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.gt_main_color);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         // initView runs after setContentView, because its findViewById calls need the inflated
         // layout.
         initView();

@@ -1,6 +1,6 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.inject.module.AboutUsModule;
 import com.galbefen.graphic.mvp.ui.activity.AboutUsActivity;
 
@@ -12,7 +12,7 @@ public interface AboutUsComponent {
     void inject(AboutUsActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(AboutUsModule module);
 

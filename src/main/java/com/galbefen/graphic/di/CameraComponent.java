@@ -1,6 +1,6 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.inject.module.CameraModule;
 import com.galbefen.graphic.mvp.ui.activity.CameraActivity;
 
@@ -12,7 +12,7 @@ public interface CameraComponent {
     void inject(CameraActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(CameraModule module);
 

@@ -1,6 +1,6 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.inject.module.ContactServiceModule;
 import com.galbefen.graphic.mvp.ui.activity.ContactServiceActivity;
 
@@ -12,7 +12,7 @@ public interface ContactServiceComponent {
     void inject(ContactServiceActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(ContactServiceModule module);
 

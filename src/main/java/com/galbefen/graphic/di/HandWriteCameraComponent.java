@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
-import com.galbefen.graphic.inject.module.HandWriteCameraModule;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.contract.view.HandWriteCameraModule;
 import com.galbefen.graphic.mvp.ui.activity.HandWriteCameraActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface HandWriteCameraComponent {
     void inject(HandWriteCameraActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(HandWriteCameraModule module);
 

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
-import com.galbefen.graphic.inject.module.HomeView;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.di.contract.HomeView;
 import com.galbefen.graphic.mvp.ui.fragment.HomeFragment;
 
 /**
@@ -11,7 +11,7 @@ public interface HomeComponent {
     void inject(HomeFragment fragment);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(HomeView module);
 

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
-import com.galbefen.graphic.inject.module.LoginModule;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.di.contract.LoginModule;
 import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface LoginComponent {
     void inject(LoginActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(LoginModule module);
 

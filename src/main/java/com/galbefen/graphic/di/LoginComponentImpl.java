@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.di.module.LoginModule;
+import com.galbefen.graphic.di.contract.LoginModule;
 import com.galbefen.graphic.mvp.model.LoginModel;
 import com.galbefen.graphic.mvp.model.LoginModelFactory;
 import com.galbefen.graphic.mvp.presenter.LoginPresenter;
@@ -76,7 +76,7 @@ public final class LoginComponentImpl implements LoginComponent {
     this.featureProvider = new FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached per
     // component, so repeated injection gets the same presenter.
-    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(loginModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
   
   @Override

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
-import com.galbefen.graphic.inject.module.MainModule;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.di.contract.MainModule;
 import com.galbefen.graphic.mvp.ui.activity.MainActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface MainComponent {
     void inject(MainActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(MainModule module);
 

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.di.module.MainModule;
+import com.galbefen.graphic.di.contract.MainModule;
 import com.galbefen.graphic.mvp.model.MainModel;
 import com.galbefen.graphic.mvp.model.MainModelFactory;
 import com.galbefen.graphic.mvp.presenter.MainPresenter;
@@ -74,7 +74,7 @@ public final class MainComponentImpl implements MainComponent {
     this.featureProvider = new MainComponentImpl.FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
 
   @Override

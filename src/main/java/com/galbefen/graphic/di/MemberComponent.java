@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
-import com.galbefen.graphic.inject.module.MemberModule;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.core.contract.MemberModule;
 import com.galbefen.graphic.mvp.ui.activity.MemberActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface MemberComponent {
     void inject(MemberActivity activity);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(MemberModule module);
 

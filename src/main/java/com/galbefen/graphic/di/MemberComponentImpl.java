@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.di.module.MemberModule;
+import com.galbefen.graphic.core.contract.MemberModule;
 import com.galbefen.graphic.mvp.model.MemberModel;
 import com.galbefen.graphic.mvp.model.MemberModelFactory;
 import com.galbefen.graphic.mvp.presenter.MemberPresenter;
@@ -74,7 +74,7 @@ public final class MemberComponentImpl implements MemberComponent {
     this.featureProvider = new FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses the same presenter.
-    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create(memberModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
   
   @Override

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
-import com.jess.arms.a.a.a_2;
-import com.galbefen.graphic.inject.module.MineModule;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.core.contract.MineModule;
 import com.galbefen.graphic.mvp.ui.fragment.MineFragment;
 
 /**
@@ -11,7 +11,7 @@ public interface MineComponent {
     void inject(MineFragment fragment);
 
     interface Builder {
-        Builder appComponent(a_2 appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         Builder module(MineModule module);
 

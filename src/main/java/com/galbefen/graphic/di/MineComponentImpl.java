@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.di.module.MineModule;
+import com.galbefen.graphic.core.contract.MineModule;
 import com.galbefen.graphic.mvp.model.MineModel;
 import com.galbefen.graphic.mvp.model.MineModelFactory;
 import com.galbefen.graphic.mvp.presenter.MinePresenter;
@@ -74,7 +74,7 @@ public final class MineComponentImpl implements MineComponent {
     this.featureProvider = new MineComponentImpl.FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create(mineModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
 
   @Override

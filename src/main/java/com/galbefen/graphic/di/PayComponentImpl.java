@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.contract.view.PayView;
+import com.galbefen.graphic.core.contract.PayView;
 import com.galbefen.graphic.mvp.model.PayModel;
 import com.galbefen.graphic.mvp.model.PayModelFactory;
 import com.galbefen.graphic.mvp.presenter.PayPresenter;
@@ -77,7 +77,7 @@ public final class PayComponentImpl implements PayComponent {
     this.payPresenterProvider =
         DoubleCheck.provider(
           PayPresenterFactory.create(
-            payModelProvider,
+            (Provider) payModelProvider,
             payModuleProvider,
             errorHandlerProvider,
             applicationProvider,

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.contract.view.PhoneLoginView;
+import com.galbefen.graphic.core.contract.PhoneLoginView;
 import com.galbefen.graphic.mvp.model.PhoneLoginModel;
 import com.galbefen.graphic.mvp.model.PhoneLoginModelFactory;
 import com.galbefen.graphic.mvp.presenter.PhoneLoginPresenter;
@@ -82,7 +82,7 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
     this.phoneLoginPresenterProvider =
         DoubleCheck.provider(
           PhoneLoginPresenterFactory.create(
-            phoneLoginModelProvider,
+            (Provider) phoneLoginModelProvider,
             phoneLoginModuleProvider,
             errorHandlerProvider,
             applicationProvider,

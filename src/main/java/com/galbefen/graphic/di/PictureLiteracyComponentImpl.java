@@ -80,7 +80,7 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
     this.pictureLiteracyPresenterProvider =
         DoubleCheck.provider(
           PictureLiteracyPresenterFactory.create(
-            pictureLiteracyModelProvider,
+            (Provider) pictureLiteracyModelProvider,
             pictureLiteracyModuleProvider,
             errorHandlerProvider,
             applicationProvider,

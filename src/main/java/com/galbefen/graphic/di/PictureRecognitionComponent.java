@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.di.module.PictureRecognitionView;
+import com.galbefen.graphic.contract.view.PictureRecognitionView;
 import com.galbefen.graphic.mvp.ui.activity.PictureRecognitionActivity;
 
 /**

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.di.module.ISaveFileView;
+import com.galbefen.graphic.core.contract.ISaveFileView;
 import com.galbefen.graphic.mvp.ui.fragment.SaveFileFragment;
 
 /**

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.contract.view.SettingManyModule;
+import com.galbefen.graphic.arch.contract.SettingManyModule;
 import com.galbefen.graphic.mvp.ui.activity.SettingManyActivity;
 
 /**

@@ -2,13 +2,23 @@ package com.galbefen.graphic.di;
 
 import android.app.Application;
 
-import com.galbefen.graphic.di.module.SettingManyModule;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.galbefen.graphic.arch.contract.SettingManyModule;
 import com.galbefen.graphic.mvp.model.SettingManyModel;
 import com.galbefen.graphic.mvp.model.SettingManyModelFactory;
 import com.galbefen.graphic.mvp.presenter.SettingManyPresenter;
 import com.galbefen.graphic.mvp.presenter.SettingManyPresenterFactory;
 import com.galbefen.graphic.mvp.ui.activity.SettingManyActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,26 +26,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * SettingManyModule; both are required and checked for null at build time.
  */
 public final class SettingManyComponentImpl implements SettingManyComponent {
-  private d.a.a_2<SettingManyModel> settingManyModelProvider;
+  private Provider<SettingManyModel> settingManyModelProvider;
 
-  private d.a.a_2<SettingManyModule> settingManyModule;
+  private Provider<SettingManyModule> settingManyModule;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private d.a.a_2<com.jess.arms.b.e.b_2> repositoryManagerProvider;
+  private Provider<ImageLoader> repositoryManagerProvider;
 
-  private d.a.a_2<com.jess.arms.c.f> imageLoaderProvider;
+  private Provider<AppManager> imageLoaderProvider;
 
-  private d.a.a_2<com.jess.arms.c.k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
-  private d.a.a_2<com.google.gson.e_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private d.a.a_2<SettingManyPresenter> settingManyPresenterProvider;
+  private Provider<SettingManyPresenter> settingManyPresenterProvider;
 
   private SettingManyComponentImpl(
-      com.jess.arms.a.a.a_2 appComponent, SettingManyModule settingManyModule) {
+      AppComponent appComponent, SettingManyModule settingManyModule) {
 
     initialize(appComponent, settingManyModule);
 
@@ -47,23 +57,23 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
 
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponent, final SettingManyModule settingManyModule) {
+  private void initialize(final AppComponent appComponent, final SettingManyModule settingManyModule) {
     // The three providers built first are exactly what the model factory reads, so they must be
     // assigned before the model provider is created.
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    // The model provider is wrapped by c.b.a_2.b, so the model factory runs at most once per
+    // The model provider is wrapped by DoubleCheck.provider, so the model factory runs at most once per
     // component and later reads share that instance.
-    this.settingManyModelProvider = c.b.a_2.b(SettingManyModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.settingManyModelProvider = DoubleCheck.provider(SettingManyModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
     // The module instance is held as a provider that hands back the same object each time.
-    this.settingManyModule = c.b.c_2.a(settingManyModule);
+    this.settingManyModule = InstanceFactory.create(settingManyModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     // The raw cast only widens the generic type so the model provider fits the factory signature;
     // the presenter is wrapped the same way as the model, so one component yields one presenter.
-    this.settingManyPresenterProvider = c.b.a_2.b(SettingManyPresenterFactory.create((d.a.a_2) this.settingManyModelProvider, this.settingManyModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
   }
 
   @Override
@@ -72,30 +82,30 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
   }
 
   /**
-   * Passes the shared presenter to the activity through c.b.a_2.b's single instance; injecting
+   * Passes the shared presenter to the activity through DoubleCheck.provider's single instance; injecting
    * twice hands the same presenter again.
    */
   private SettingManyActivity injectSettingManyActivity(SettingManyActivity instance) {
-    com.jess.arms.base.b_2.a(instance, settingManyPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, settingManyPresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements SettingManyComponent.Builder {
     private SettingManyModule settingManyModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder settingManyModule(SettingManyModule settingManyModule) {
       // A null module is rejected here, at the setter, rather than later at build.
-      c.b.d_2.a(settingManyModule);
+      Preconditions.checkNotNull(settingManyModule);
       this.settingManyModule = settingManyModule;
       return this;
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.b.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -104,106 +114,106 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
     public SettingManyComponent build() {
       // build fails if either input was never set, so a half-filled component is never
       // constructed.
-      c.b.d_2.a(settingManyModule, SettingManyModule.class);
-      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(settingManyModule, SettingManyModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SettingManyComponentImpl(appComponent, settingManyModule);
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.c.f> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.jess.arms.c.f get() {
-      com.jess.arms.c.f imageLoader = appComponent.f();
+    public AppManager get() {
+      AppManager imageLoader = appComponent.appManager();
       // The app component must not return null; a null here fails at first use rather than being
       // passed on to the model or presenter.
-      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<com.jess.arms.b.e.b_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.jess.arms.b.e.b_2 get() {
-      com.jess.arms.b.e.b_2 repositoryManager = appComponent.d();
-      c.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      ImageLoader repositoryManager = appComponent.imageLoader();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.c();
-      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.b();
-      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      Gson gson = appComponent.gson();
+      Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.c.k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.jess.arms.c.k get() {
-      com.jess.arms.c.k appManager = appComponent.h();
-      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager appManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }

@@ -2,13 +2,23 @@ package com.galbefen.graphic.di;
 
 import android.app.Application;
 
-import com.galbefen.graphic.di.module.StartPageModule;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.galbefen.graphic.arch.contract.StartPageModule;
 import com.galbefen.graphic.mvp.model.StartPageModel;
 import com.galbefen.graphic.mvp.model.StartPageModelFactory;
 import com.galbefen.graphic.mvp.presenter.StartPagePresenter;
 import com.galbefen.graphic.mvp.presenter.StartPagePresenterFactory;
 import com.galbefen.graphic.mvp.ui.activity.StartPageActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -16,26 +26,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * both inputs are required.
  */
 public final class StartPageComponentImpl implements StartPageComponent {
-  private d.a.a_2<StartPageModel> startPageModelProvider;
+  private Provider<StartPageModel> startPageModelProvider;
 
-  private d.a.a_2<StartPageModule> startPageModule;
+  private Provider<StartPageModule> startPageModule;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private d.a.a_2<com.jess.arms.b.e.b_2> repositoryManagerProvider;
+  private Provider<ImageLoader> repositoryManagerProvider;
 
-  private d.a.a_2<com.jess.arms.c.f> imageLoaderProvider;
+  private Provider<AppManager> imageLoaderProvider;
 
-  private d.a.a_2<com.jess.arms.c.k> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
-  private d.a.a_2<com.google.gson.e_2> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private d.a.a_2<StartPagePresenter> startPagePresenterProvider;
+  private Provider<StartPagePresenter> startPagePresenterProvider;
 
   private StartPageComponentImpl(
-      com.jess.arms.a.a.a_2 appComponent, StartPageModule startPageModule) {
+      AppComponent appComponent, StartPageModule startPageModule) {
 
     initialize(appComponent, startPageModule);
 
@@ -47,21 +57,21 @@ public final class StartPageComponentImpl implements StartPageComponent {
 
 
   @SuppressWarnings("unchecked")
-  private void initialize(final com.jess.arms.a.a.a_2 appComponent, final StartPageModule startPageModule) {
+  private void initialize(final AppComponent appComponent, final StartPageModule startPageModule) {
     // These three providers feed the model factory and so are created before the model provider.
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
-    // Wrapped by c.b.a_2.b, the model is created at most once for this component and then reused.
-    this.startPageModelProvider = c.b.a_2.b(StartPageModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
+    // Wrapped by DoubleCheck.provider, the model is created at most once for this component and then reused.
+    this.startPageModelProvider = DoubleCheck.provider(StartPageModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
     // The module is held as a provider that always returns the same instance.
-    this.startPageModule = c.b.c_2.a(startPageModule);
+    this.startPageModule = InstanceFactory.create(startPageModule);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is also created once per component
     // and shared by every injection.
-    this.startPagePresenterProvider = c.b.a_2.b(StartPagePresenterFactory.create((d.a.a_2) this.startPageModelProvider, this.startPageModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
   }
 
   @Override
@@ -73,26 +83,26 @@ public final class StartPageComponentImpl implements StartPageComponent {
    * Hands the component's single presenter to the activity; repeated injection reuses it.
    */
   private StartPageActivity injectStartPageActivity(StartPageActivity instance) {
-    com.jess.arms.base.b_2.a(instance, startPagePresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, startPagePresenterProvider.get());
     return instance;
   }
 
   private static final class Builder implements StartPageComponent.Builder {
     private StartPageModule startPageModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private AppComponent appComponent;
 
     @Override
     public Builder startPageModule(StartPageModule startPageModule) {
       // Null is rejected as soon as the module is supplied.
-      c.b.d_2.a(startPageModule);
+      Preconditions.checkNotNull(startPageModule);
       this.startPageModule = startPageModule;
       return this;
     }
 
     @Override
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      c.b.d_2.a(appComponent);
+    public Builder appComponent(AppComponent appComponent) {
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -100,106 +110,106 @@ public final class StartPageComponentImpl implements StartPageComponent {
     @Override
     public StartPageComponent build() {
       // Both inputs must have been set before build, otherwise no component is created.
-      c.b.d_2.a(startPageModule, StartPageModule.class);
-      c.b.d_2.a(appComponent, com.jess.arms.a.a.a_2.class);
+      Preconditions.checkBuilderRequirement(startPageModule, StartPageModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new StartPageComponentImpl(appComponent, startPageModule);
     }
   }
 
-  private static class ImageLoaderProvider implements d.a.a_2<com.jess.arms.c.f> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ImageLoaderProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.jess.arms.c.f get() {
-      com.jess.arms.c.f imageLoader = appComponent.f();
+    public AppManager get() {
+      AppManager imageLoader = appComponent.appManager();
       // A null from the app component fails here, when the value is first requested, instead of
       // reaching the presenter.
-      c.b.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class RepositoryManagerProvider implements d.a.a_2<com.jess.arms.b.e.b_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.jess.arms.b.e.b_2 get() {
-      com.jess.arms.b.e.b_2 repositoryManager = appComponent.d();
-      c.b.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public ImageLoader get() {
+      ImageLoader repositoryManager = appComponent.imageLoader();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.c();
-      c.b.d_2.a(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public Application get() {
-      Application application = appComponent.a();
-      c.b.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+      Application application = appComponent.application();
+      Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
       return application;
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.e_2> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.google.gson.e_2 get() {
-      com.google.gson.e_2 gson = appComponent.b();
-      c.b.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+    public Gson get() {
+      Gson gson = appComponent.gson();
+      Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
       return gson;
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.c.k> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
-    public com.jess.arms.c.k get() {
-      com.jess.arms.c.k appManager = appComponent.h();
-      c.b.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager appManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
       return appManager;
     }
   }

@@ -53,10 +53,10 @@ public abstract class BaseActivity<K extends ViewBinding> extends AppCompatActiv
      */
     public void setStatusBar(@ColorRes int id, boolean dark) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.a(true);
-        mImmersionBar.a(id);
-        mImmersionBar.b(dark);
-        mImmersionBar.l();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(id);
+        mImmersionBar.statusBarDarkFont(dark);
+        mImmersionBar.init();
     }
 
     protected void initData() {

@@ -16,6 +16,8 @@ public interface HairListener {
 
     String getCompany();
 
+    String getPriceType();
+
     void wechatPay(Activity activity, String prepayId);
 
     void alipayPay(Activity activity, String orderString);

@@ -10,13 +10,13 @@ public final class HairUtils {
 
     public static void showToast(HairListener hairListener, String msg) {
 
-        ToastUtils.c(msg);
+        ToastUtils.showShort(msg);
     }
 
     public static void saveImage(HairListener hairListener, BaseActivity activity, Bitmap bitmap, ResultCallback resultCallback) {
         new ImageSaver(System.currentTimeMillis() + "",
                 new SaveImageCallback(hairListener, resultCallback))
-                .save(activity, bitmap, "image/png", Bitmap.CompressFormat.JPEG);
+                .save(activity, bitmap, "image/png", Bitmap.CompressFormat.PNG);
     }
 
 }

@@ -30,8 +30,8 @@ public class SelectPayPopup extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         binding = PopupSelectPayBinding.bind(getPopupImplView());
 
         // WeChat starts selected, matching the default payType of 0.
@@ -46,11 +46,11 @@ public class SelectPayPopup extends BottomPopupView {
             binding.linAi.setSelected(false);
             binding.linWeChat.setSelected(true);
         });
-        binding.imDismiss.setOnClickListener((v)-> f());
+        binding.imDismiss.setOnClickListener((v)-> dismiss());
         binding.payButton.setOnClickListener((v)->{
             // The popup is closed before the listener runs; the listener receives price and
             // payType as they are at the time of the tap.
-            f();
+            dismiss();
             if (listener != null){
                 listener.onPay(price,payType);
             }

@@ -163,7 +163,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
             saveBitmap = ((BitmapDrawable) binding.userImage.getDrawable()).getBitmap();
 
         Log.e("TAG", "saveBitmap: " + (saveBitmap == null));
-        HairManager.getInstance().getHairListener().saveBitmap(this, saveBitmap, type -> {
+        HairManager.getInstance().getHairListener().saveImage(this, saveBitmap, type -> {
             Log.e("TAG", "saveBitmap: " + type);
             if (type) {
                 isPay = false;
@@ -196,9 +196,9 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
         });
         selectPayPopup.setPrice(price);
         selectPayPopup.setIsSupperAiPay(supperAiPay);
-        new com.lxj.xpopup.a_2.a_3(this)
-                .a(selectPayPopup);
-        selectPayPopup.t();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(selectPayPopup);
+        selectPayPopup.show();
     }
 
 
@@ -283,9 +283,9 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
         adapter = new HairAdapter(ChangeHairActivity.this, null);
         binding.hairList.setLayoutManager(new GridLayoutManager(this, 5));
         View view = getLayoutInflater().inflate(R.layout.item_recycler_footer2, null, false);
-        adapter.a(view);
+        adapter.addFooterView(view);
         binding.hairList.setAdapter(adapter);
-        adapter.a((recyclerView, view1, position) -> {
+        adapter.setOnItemClickListener((recyclerView, view1, position) -> {
             if (adapter.getData().get(position) != null) {
                 if (!isPay) {
                     showPayPopup();
@@ -322,6 +322,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
                 } else
                     selectList.add(localMedia.getRealPath());
             }
+            if (selectList.isEmpty()) return;
             SpUtils.getInstance().putString("headUrl", selectList.get(0));
             loadHeadImage();
         }
@@ -357,7 +358,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
             public void onSuccess(Response response, HairBean hairBean) {
                 hideLoading();
                 if (hairBean != null && hairBean.isIssucc()) {
-                    adapter.a(hairBean.getItems());
+                    adapter.setList(hairBean.getItems());
                 }
             }
 

@@ -80,9 +80,9 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoBinding> {
     @Override
     protected void initView() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.a(false);
-        immersionBar.b(true);
-        immersionBar.l();
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         binding.title.setText("发型设计");
         binding.rlView.setBackgroundResource(R.drawable.hair_sign_bg);
@@ -102,6 +102,7 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoBinding> {
                 Log.e("TAG", "onActivityResult: "+androidQToPath );
                 selects.add(androidQToPath);
             }
+            if (selects.isEmpty()) return;
             SpUtils.getInstance().putString("headUrl",selects.get(0));
             startActivity(new Intent(this, ChangeHairActivity.class));
             finish();

@@ -35,7 +35,6 @@ public class GlideImageEngine implements ImageEngine{
         return instance;
     }
 
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         Glide.with(context)
                 .load(url)
@@ -109,7 +108,6 @@ public class GlideImageEngine implements ImageEngine{
      * @param imageView                 图片显示控件
      * @param subsamplingScaleImageView 长图显示控件
      */
-    @Override
     public void loadImage(Context context, String url, ImageView imageView,
                           SubsamplingScaleImageView subsamplingScaleImageView) {
         Glide.with(context)

@@ -41,7 +41,7 @@ public class PermissionHelper {
                                 if (allGranted) {
                                     action.run();
                                 }else{
-                                    ToastUtils.b("部分权限获取失败");
+                                    ToastUtils.showLong("部分权限获取失败");
                                 }
                             }
                         });

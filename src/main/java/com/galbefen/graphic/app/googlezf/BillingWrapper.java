@@ -14,7 +14,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
-import com.jess.arms.d.d_2;
+import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
@@ -105,14 +105,14 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
      * 查询商品
      */
     private void querySkuDetailsAsync() {
-        d_2.a("TAG", "querySkuDetailsAsync: 1111");
+        LogUtils.debugInfo("TAG", "querySkuDetailsAsync: 1111");
         List<QueryProductDetailsParams.Product> productQueryDetailsList = new ArrayList<>();
         if (skuList.isEmpty()) {
             return;
         }
         for (String productId : skuList) {
 
-            d_2.a("TAG", "querySkuDetailsAsync: " + productId);
+            LogUtils.debugInfo("TAG", "querySkuDetailsAsync: " + productId);
             QueryProductDetailsParams.Product.Builder productBuild = QueryProductDetailsParams.Product
                     .newBuilder();
             productBuild
@@ -196,6 +196,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
         if (skuDetails == null) {
             return;
         }
+        productDetails = skuDetails;
         log("billingClient.buyStoreItem" + skuDetails.toString());
 
         BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
@@ -360,7 +361,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
     }
 
     private void log(String logText) {
-        d_2.a(LOG_TAG, logText);
+        LogUtils.debugInfo(LOG_TAG, logText);
     }
 
     public void endConnection() {

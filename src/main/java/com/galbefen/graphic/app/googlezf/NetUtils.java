@@ -47,7 +47,7 @@ public class NetUtils {
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
+        gsonBuilder.setLenient();
         gson = gsonBuilder.create();
         GoogleApiService = createService(GoogleApi.class, GoogleApi.IP);
         mapToResponseUtils = new MapToResponseUtils();

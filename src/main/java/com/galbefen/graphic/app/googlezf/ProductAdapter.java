@@ -68,9 +68,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, final int position) {
         ProductDetails priceItem = priceList.get(position);
         Log.e("TAG", "onBindViewHolder: " + new Gson().toJson(priceItem));
-        holder.vip.setText(priceItem.a());
+        holder.vip.setText(priceItem.getName());
 
-        holder.money.setText(priceItem.b().a());
+        holder.money.setText(priceItem.getOneTimePurchaseOfferDetails().getFormattedPrice());
         holder.monthlyLL.setSelected(positionIndex == position);
 
         holder.monthlyLL.setOnClickListener(v -> {

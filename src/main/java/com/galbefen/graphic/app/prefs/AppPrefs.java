@@ -1,6 +1,6 @@
 package com.galbefen.graphic.app.prefs;
 
-import com.jess.arms.d.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.galbefen.graphic.app.util.ContextHolder;
 
 import java.util.ArrayList;
@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public class AppPrefs {
 
     /**
-     * Nothing in this class reads or assigns this field.
+     * 会员标记的键: 1 会员, 0 非会员
      */
-    public static String sharedKey;
+    public static String sharedKey = "sp_vip";
 
     static {
         new ArrayList<>();
@@ -28,7 +28,7 @@ public class AppPrefs {
 
     public static int getFreeCount() {
         // Reads the free count stored under "sp_free"; setFreeCount writes the same key.
-        return c_2.b(ContextHolder.getContext(), "sp_free");
+        return DataHelper.getIntergerSF(ContextHolder.getContext(), "sp_free");
     }
 
     public static boolean isGuide() {
@@ -36,6 +36,6 @@ public class AppPrefs {
     }
 
     public static void setFreeCount(int sum) {
-        c_2.a(ContextHolder.getContext(), "sp_free", sum);
+        DataHelper.setIntergerSF(ContextHolder.getContext(), "sp_free", sum);
     }
 }

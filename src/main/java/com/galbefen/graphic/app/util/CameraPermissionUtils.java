@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 public class CameraPermissionUtils {
     public static boolean requestCameraPermission(Context context){
@@ -15,7 +15,7 @@ public class CameraPermissionUtils {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        int permission = b_2.a(context,
+        int permission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.CAMERA);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 没有相机权限，请求权限

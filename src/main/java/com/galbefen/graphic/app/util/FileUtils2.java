@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.d.d_2;
+import com.jess.arms.utils.LogUtils;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,7 +22,7 @@ public class FileUtils2 {
 
     private static long lastClickTime = 0L;
     public static boolean deleteFile(String filePath) {
-        d_2.a("FileUtil", "deleteSingleFile: 删除啦啦啦啦啦啦");
+        LogUtils.debugInfo("FileUtil", "deleteSingleFile: 删除啦啦啦啦啦啦");
         File file = new File(filePath);
         // Returns false for a missing path or a directory; only plain files are deleted.
         return file.exists() && file.isFile() && file.delete();

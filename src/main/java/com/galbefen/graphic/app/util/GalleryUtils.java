@@ -8,9 +8,9 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
-import com.jess.arms.d.d_2;
+import com.jess.arms.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class GalleryUtils {
     public static String getFirstImagePath(Activity activity) {
-        if (b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Requests the permission and returns null at once; the caller must call again after
             // the grant result arrives.
@@ -27,12 +27,12 @@ public class GalleryUtils {
         } else {
             List<String> imgUrlList = new ArrayList<>();
             imgUrlList = getGalleryPhotos(activity.getContentResolver());
-            d_2.a("tgw所有图片地址","initAbbreviation: "+imgUrlList.toString());
+            LogUtils.debugInfo("tgw所有图片地址","initAbbreviation: "+imgUrlList.toString());
             // The list comes from getGalleryPhotos, which never returns null, so only the empty
             // check matters.
             if (imgUrlList != null && !imgUrlList.isEmpty()) {
                 String img = imgUrlList.get(0);
-                d_2.a("TAG","initData2323232323: " + img);
+                LogUtils.debugInfo("TAG","initData2323232323: " + img);
                 return img;
             }
         }
@@ -52,7 +52,7 @@ public class GalleryUtils {
                 {
                     String imageLocation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     imageLocation = "file://" + imageLocation;
-                    d_2.a("tgw5","getGalleryPhotos: "+imageLocation);
+                    LogUtils.debugInfo("tgw5","getGalleryPhotos: "+imageLocation);
                     galleryList.add(imageLocation);
                 }
             }

@@ -1,6 +1,6 @@
 package com.galbefen.graphic.app.util;
 
-import com.jess.arms.d.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.galbefen.graphic.mvp.model.entity.UserBean;
 
 public class UserSession {
@@ -20,8 +20,8 @@ public class UserSession {
     public static void load() {
         // Reads "superocr" twice. When nothing is stored, currentUser becomes null, which means
         // logged out.
-        if (c_2.a(ContextHolder.getContext(), "superocr")!=null){
-            currentUser = (UserBean) c_2.a(ContextHolder.getContext(), "superocr");
+        if (DataHelper.getDeviceData(ContextHolder.getContext(), "superocr")!=null){
+            currentUser = (UserBean) DataHelper.getDeviceData(ContextHolder.getContext(), "superocr");
         } else {
             currentUser = null;
         }
@@ -35,11 +35,11 @@ public class UserSession {
     public static void clear() {
         currentUser = null;
         // The stored entry is removed as well, so a later load also yields null.
-        c_2.d(ContextHolder.getContext(), "superocr");
+        DataHelper.removeSF(ContextHolder.getContext(), "superocr");
     }
 
     public static void save(UserBean user) {
-        c_2.a(ContextHolder.getContext(), "superocr", user);
+        DataHelper.saveDeviceData(ContextHolder.getContext(), "superocr", user);
         // Reloads from storage, so currentUser is the stored copy rather than necessarily the
         // object passed in.
         load();

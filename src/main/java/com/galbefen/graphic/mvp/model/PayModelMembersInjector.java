@@ -2,7 +2,7 @@ package com.galbefen.graphic.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 // 给类中的成员 (通常是成员变量) 注入依赖
 public final class PayModelMembersInjector {
@@ -10,7 +10,7 @@ public final class PayModelMembersInjector {
   /**
    * The field is written directly, so PayModel must keep it visible within this package.
    */
-  public static void injectGson(PayModel instance, e_2 gson) {
+  public static void injectGson(PayModel instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -2,24 +2,27 @@ package com.galbefen.graphic.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
-import com.jess.arms.c.k;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // 创建 PhoneLoginModel 实例, 并注入 Gson 与 Application
-public final class PhoneLoginModelFactory implements c.b.b_2<PhoneLoginModel> {
-  private final d.a.a_2<k> repositoryManagerProvider;
-  private final d.a.a_2<e_2> gsonProvider;
-  private final d.a.a_2<Application> applicationProvider;
+public final class PhoneLoginModelFactory implements Factory<PhoneLoginModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PhoneLoginModelFactory(d.a.a_2<k> repositoryManagerProvider, d.a.a_2<e_2> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+  public PhoneLoginModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static PhoneLoginModelFactory create(d.a.a_2<k> repositoryManagerProvider, d.a.a_2<e_2> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+  public static PhoneLoginModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PhoneLoginModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -2,24 +2,28 @@ package com.galbefen.graphic.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
-import com.jess.arms.c.k;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 // 创建 PictureLiteracyModel 实例, 并注入 Gson 与 Application
-public final class PictureLiteracyModelFactory implements c.b.b_2<PictureLiteracyModel> {
-  private final d.a.a_2<k> repositoryManagerProvider;
-  private final d.a.a_2<e_2> gsonProvider;
-  private final d.a.a_2<Application> applicationProvider;
+public final class PictureLiteracyModelFactory implements Factory<PictureLiteracyModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
 
-  public PictureLiteracyModelFactory(d.a.a_2<k> repositoryManagerProvider, d.a.a_2<e_2> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+  public PictureLiteracyModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static PictureLiteracyModelFactory create(d.a.a_2<k> repositoryManagerProvider, d.a.a_2<e_2> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+  public static PictureLiteracyModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new PictureLiteracyModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -2,24 +2,27 @@ package com.galbefen.graphic.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
-import com.jess.arms.c.k;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 // 创建 userAgreementModel 实例, 并注入 Gson 与 Application
-public final class UserAgreementModelFactory implements c.b.b_2<userAgreementModel> {
-  private final d.a.a_2<k> repositoryManagerProvider;
-  private final d.a.a_2<e_2> gsonProvider;
-  private final d.a.a_2<Application> applicationProvider;
+public final class UserAgreementModelFactory implements Factory<userAgreementModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
 
-  public UserAgreementModelFactory(d.a.a_2<k> repositoryManagerProvider, d.a.a_2<e_2> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+  public UserAgreementModelFactory(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static UserAgreementModelFactory create(d.a.a_2<k> repositoryManagerProvider, d.a.a_2<e_2> gsonProvider,
-      d.a.a_2<Application> applicationProvider) {
+  public static UserAgreementModelFactory create(Provider<IRepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new UserAgreementModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -2,7 +2,7 @@ package com.galbefen.graphic.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 // 给类中的成员 (通常是成员变量) 注入依赖
 public final class UserAgreementModelMembersInjector {
@@ -11,7 +11,7 @@ public final class UserAgreementModelMembersInjector {
    * The field is written directly, so it must stay package-visible in userAgreementModel or this
    * will not compile.
    */
-  public static void injectGson(userAgreementModel instance, e_2 gson) {
+  public static void injectGson(userAgreementModel instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
-import com.jess.arms.c.k;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.galbefen.graphic.core.contract.UserAgreementModel;
 
@@ -12,10 +12,10 @@ public class userAgreementModel extends BaseModel implements UserAgreementModel 
      * These fields are package-private so that UserAgreementModelMembersInjector can set them, and
      * they are null inside the constructor.
      */
-    e_2 gson;
+    Gson gson;
     Application application;
 
-    public userAgreementModel(k repositoryManager) {
+    public userAgreementModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

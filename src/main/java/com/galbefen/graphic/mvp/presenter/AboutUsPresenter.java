@@ -2,21 +2,21 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.galbefen.graphic.core.contract.AboutUsContractModel;
-import com.galbefen.graphic.core.contract.AboutUsContractView;
+import com.galbefen.graphic.core.contract.AboutUsModel2;
+import com.galbefen.graphic.inject.module.AboutUsModule;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class AboutUsPresenter extends BasePresenter<AboutUsContractModel, AboutUsContractView> {
+public class AboutUsPresenter extends BasePresenter<AboutUsModel2, AboutUsModule> {
     RxErrorHandler errorHandler;
     Application application;
-    b_2 imageLoader;
-    f appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
-    public AboutUsPresenter(AboutUsContractModel model, AboutUsContractView rootView) {
+    public AboutUsPresenter(AboutUsModel2 model, AboutUsModule rootView) {
         super(model, rootView);
     }
 

@@ -2,14 +2,14 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.Factory;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.galbefen.graphic.core.contract.AboutUsModel2;
-import com.galbefen.graphic.core.contract.AboutUsModule;
+import com.galbefen.graphic.inject.module.AboutUsModule;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,17 +25,17 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<b_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<f> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public AboutUsPresenterFactory(
       Provider<AboutUsModel2> modelProvider,
       Provider<AboutUsModule> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<b_2> imageLoaderProvider,
-      Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -65,8 +65,8 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
       Provider<AboutUsModule> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<b_2> imageLoaderProvider,
-      Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AboutUsPresenterFactory(
         modelProvider,
         repositoryProvider,

@@ -6,17 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppConstants;
-import com.galbefen.graphic.app.utils.FileUtils;
-import com.galbefen.graphic.app.utils.ToastUtils;
+import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.ToastUtils2;
 import com.galbefen.graphic.core.contract.CameraContractModel;
-import com.galbefen.graphic.core.contract.CameraContractView;
+import com.galbefen.graphic.inject.module.CameraModule;
 import com.galbefen.graphic.mvp.model.entity.CertificateBeen;
 import com.galbefen.graphic.mvp.model.entity.ManyPictures;
 import com.galbefen.graphic.mvp.ui.activity.PictureLiteracyActivity;
@@ -32,11 +32,11 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CameraPresenter extends BasePresenter<CameraContractModel, CameraContractView> {
+public class CameraPresenter extends BasePresenter<CameraContractModel, CameraModule> {
     RxErrorHandler errorHandler;
     Application application;
-    b_2 imageLoader;
-    f appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     private int captureMode = 1;
     private List<ManyPictures> pictures = new ArrayList<>();
@@ -46,7 +46,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
     private boolean multipleMode, certificateMode;
     private int selectedCertificate;
 
-    public CameraPresenter(CameraContractModel model, CameraContractView rootView) {
+    public CameraPresenter(CameraContractModel model, CameraModule rootView) {
         super(model, rootView);
     }
 
@@ -62,17 +62,17 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
         mRootView.getPicturesRecyclerView().setAdapter(picturesAdapter);
 
         //删除对应的图片
-        picturesAdapter.setOnDeleteListener(position -> {
+        picturesAdapter.setOnDelClickListener(position -> {
             //删除对应的图片文件
-            FileUtils.deleteFile(pictures.get(position).getPhotoImages());
+            FileUtils2.deleteFile(pictures.get(position).getPhotoImages());
 
             //移除数据集中对应的数据
             pictures.remove(position);
             picturePaths.remove(position);
 
             //刷新适配器
-            picturesAdapter.setPictures(pictures);
-            d_2.a(TAG, "inAdapter: " + pictures.size());
+            picturesAdapter.setPhotos(pictures);
+            LogUtils.debugInfo(TAG, "inAdapter: " + pictures.size());
         });
     }
 
@@ -83,7 +83,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
             certificates.add(certificateBeen);
         }
 
-        d_2.a(TAG, "inCertifiAdapter: " + certificates.size() + "    " + certificates.get(0).getTitle());
+        LogUtils.debugInfo(TAG, "inCertifiAdapter: " + certificates.size() + "    " + certificates.get(0).getTitle());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mRootView.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         mRootView.getCertificateRecyclerView().setLayoutManager(linearLayoutManager);
         certificateAdapter = new CertificateAdapter(certificates, mRootView.getActivity());
@@ -108,7 +108,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
         @Override
         public void onFileReady(File picture) {
             if (picture == null) {
-                ToastUtils.showResId(R.string.camera_error_tip);
+                ToastUtils2.showResId(R.string.camera_error_tip);
                 return;
             }
             String path = picture.getAbsolutePath();
@@ -116,7 +116,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
             Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
             intent.putExtra("ocrname", 6);
             intent.putExtra("onePic", path);
-            a_2.startActivity(intent);
+            ArmsUtils.startActivity(intent);
         }
     };
 
@@ -124,7 +124,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
         @Override
         public void onFileReady(File picture) {
             if (picture == null) {
-                ToastUtils.showResId(R.string.camera_error_tip);
+                ToastUtils2.showResId(R.string.camera_error_tip);
                 return;
             }
             String path = picture.getAbsolutePath();
@@ -132,23 +132,23 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
             Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
             intent.putExtra("ocrname", 2);
             intent.putExtra("onePic", path);
-            a_2.startActivity(intent);
+            ArmsUtils.startActivity(intent);
         }
     };
 
     private void initCameraCallback() {
         //设置核心回调
-        mRootView.getCameraView().a(new CameraListener() {
+        mRootView.getCameraView().addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
                 super.onPictureTaken(result);
                 if (multipleMode) {
-                    result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.createFileName() + ".jpg"), multiplePhotoCallback);
+                    result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils2.getTimestampName() + ".jpg"), multiplePhotoCallback);
                 } else {
                     if (certificateMode)
-                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.createFileName() + ".jpg"), certificateCallback);
+                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils2.getTimestampName() + ".jpg"), certificateCallback);
                     else
-                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.createFileName() + ".jpg"), singlePhotoCallback);
+                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils2.getTimestampName() + ".jpg"), singlePhotoCallback);
                 }
             }
         });
@@ -160,15 +160,15 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
         @Override
         public void onFileReady(File picture) {
             if (picture == null) {
-                ToastUtils.showResId(R.string.camera_error_tip);
+                ToastUtils2.showResId(R.string.camera_error_tip);
                 return;
             }
             String path = picture.getAbsolutePath();
             ManyPictures image = new ManyPictures();
             image.setPhotoImages(path);
-            image.setDelImg(mRootView.getActivity().getResources().getString(R.mipmap.photo_delete));
+            image.setDelImg(mRootView.getActivity().getResources().getResourceEntryName(R.mipmap.photo_delete));
             pictures.add(image);
-            picturesAdapter.setPictures(pictures);
+            picturesAdapter.setPhotos(pictures);
             //添加路径
             picturePaths.add(path);
         }
@@ -225,7 +225,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
         Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
         intent.putStringArrayListExtra("addressPicture", picturePaths);
         intent.putExtra("ocrname", 1);
-        a_2.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     public void initViews() {
@@ -242,23 +242,23 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
                 multipleMode = true;
                 mRootView.getPicturesLayout().setVisibility(View.VISIBLE);
                 if (pictures.size() >= 5) {
-                    ToastUtils.showResId(R.string.count_tip);
+                    ToastUtils2.showResId(R.string.count_tip);
                     return;
                 }
                 multipleMode = true;
-                mRootView.getCameraView().f();
+                mRootView.getCameraView().takePicture();
                 break;
             case 1:
                 //单页模式
                 multipleMode = false;
                 certificateMode = false;
-                mRootView.getCameraView().f();
+                mRootView.getCameraView().takePicture();
                 break;
             case 2:
                 //证件模式
                 multipleMode = false;
                 certificateMode = true;
-                mRootView.getCameraView().f();
+                mRootView.getCameraView().takePicture();
                 break;
             default:
                 break;

@@ -2,13 +2,14 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.c.f;
-import com.galbefen.graphic.arch.contract.CameraContract;
-import com.galbefen.graphic.arch.contract.CameraModule;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.galbefen.graphic.core.contract.CameraContractModel;
+import com.galbefen.graphic.inject.module.CameraModule;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +17,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a CameraPresenter: first the constructor dependencies, then four fields are injected
  * through CameraPresenter_MembersInjector.
  */
-public final class CameraPresenter_Factory implements b_2<CameraPresenter> {
+public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
 
-    private final a_2<CameraContract> modelProvider;
-    private final a_2<CameraModule> repositoryProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<com.jess.arms.b.e.b_2> appManagerProvider;
-    private final a_2<f> imageLoaderProvider;
+    private final Provider<CameraContractModel> modelProvider;
+    private final Provider<CameraModule> repositoryProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
-    public CameraPresenter_Factory(a_2<CameraContract> modelProvider,
-                                   a_2<CameraModule> repositoryProvider,
-                                   a_2<RxErrorHandler> errorHandlerProvider,
-                                   a_2<Application> applicationProvider,
-                                   a_2<com.jess.arms.b.e.b_2> appManagerProvider,
-                                   a_2<f> imageLoaderProvider) {
+    public CameraPresenter_Factory(Provider<CameraContractModel> modelProvider,
+                                   Provider<CameraModule> repositoryProvider,
+                                   Provider<RxErrorHandler> errorHandlerProvider,
+                                   Provider<Application> applicationProvider,
+                                   Provider<ImageLoader> imageLoaderProvider,
+                                   Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -55,10 +56,10 @@ public final class CameraPresenter_Factory implements b_2<CameraPresenter> {
     /**
      * Static creator that only wraps the providers. No provider is read until get() is called.
      */
-    public static CameraPresenter_Factory create(a_2<CameraContract> modelProvider,
-                                                 a_2<CameraModule> repositoryProvider,
-                                                 a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                                                 a_2<com.jess.arms.b.e.b_2> appManagerProvider, a_2<f> imageLoaderProvider) {
-        return new CameraPresenter_Factory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+    public static CameraPresenter_Factory create(Provider<CameraContractModel> modelProvider,
+                                                 Provider<CameraModule> repositoryProvider,
+                                                 Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                                 Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+        return new CameraPresenter_Factory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

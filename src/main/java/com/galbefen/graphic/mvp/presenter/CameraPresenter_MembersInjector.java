@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -22,10 +22,10 @@ public final class CameraPresenter_MembersInjector {
     public static void injectApplication(CameraPresenter instance, Application application) {
         instance.application = application;
     }
-    public static void injectAppManager(CameraPresenter instance, b_2 appManager) {
+    public static void injectAppManager(CameraPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
-    public static void injectImageLoader(CameraPresenter instance, f imageLoader) {
+    public static void injectImageLoader(CameraPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

@@ -3,7 +3,7 @@ package com.galbefen.graphic.mvp.presenter;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jess.arms.d.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ToastUtils2;
 import com.galbefen.graphic.app.util.WordModelQuery;
@@ -25,13 +25,13 @@ class ChangeNameClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The typed text is saved exactly as entered, with no trimming, and an empty input is also
         // accepted.
-        presenter.wordModel.setName(nameInput.getText().toString());
+        presenter.wordModel.setTitle(nameInput.getText().toString());
         // The renamed model is written back through WordModelQuery before the popup closes and
         // before the success toast is shown.
         WordModelQuery.update(presenter.wordModel);
         presenter.renamePopup.dismiss();
-        // The toast text is looked up from a string resource using the presenter's activity.
-        ToastUtils2.show3(a_2.a(presenter.d.getActivity(),
+        // The toast text is looked up from a string resource using the clicked view's context.
+        ToastUtils2.show3(ArmsUtils.getString(v.getContext(),
                 R.string.change_name_success));
     }
 }

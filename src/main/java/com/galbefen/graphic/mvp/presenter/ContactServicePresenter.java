@@ -2,21 +2,21 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.core.contract.ContactServiceContractModel;
-import com.galbefen.graphic.core.contract.ContactServiceContractView;
+import com.galbefen.graphic.inject.module.ContactServiceModule;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class ContactServicePresenter extends BasePresenter<ContactServiceContractModel, ContactServiceContractView> {
+public class ContactServicePresenter extends BasePresenter<ContactServiceContractModel, ContactServiceModule> {
     RxErrorHandler errorHandler;
     Application application;
-    b_2 imageLoader;
-    f appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
-    public ContactServicePresenter(ContactServiceContractModel model, ContactServiceContractView rootView) {
+    public ContactServicePresenter(ContactServiceContractModel model, ContactServiceModule rootView) {
         super(model, rootView);
     }
 

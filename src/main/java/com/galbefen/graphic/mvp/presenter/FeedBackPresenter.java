@@ -1,17 +1,16 @@
 package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
-import android.content.Context;
 import android.text.TextUtils;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
-import com.galbefen.graphic.app.utils.AppInfoUtils;
+import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.utils.ToastUtils;
-import com.galbefen.graphic.app.utils.UserUtils;
+import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.core.contract.FeedBackContractModel;
 import com.galbefen.graphic.core.contract.FeedBackContractView;
 import com.galbefen.graphic.mvp.model.entity.Resp;
@@ -20,35 +19,37 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, FeedBackContractView> {
+  // 反馈接口的 Client_Type: 提交端的平台
+  private static final String CLIENT_TYPE = "android";
   RxErrorHandler errorHandler;
   Application application;
-  b_2 imageLoader;
-  f appManager;
+  ImageLoader imageLoader;
+  AppManager appManager;
 
   public FeedBackPresenter(FeedBackContractModel model, FeedBackContractView rootView) {
     super(model, rootView);
   }
 
   public void submitFeedback() {
-    String s = mRootView.getFeedbackEditText().getText().toString();
+    String s = mRootView.getFeedContent().getText().toString();
     if (TextUtils.isEmpty(s.trim())) {
-      ToastUtils.showResId(R.string.feed_tip2);
+      ToastUtils2.showResId(R.string.feed_tip2);
       return;
     }
     String userID;
-    if (UserUtils.isLogin()) {
-      userID = UserUtils.getUser().getUserId();
+    if (UserSession.isLoggedIn()) {
+      userID = UserSession.getCurrentUser().getUserId();
     } else {
       userID = "未登录提交";
     }
     mModel.submitFeedback(s, userID,
-      AppInfoUtils.getClientType((Context) mRootView.getActivity()), AppInfoUtils.getAppName()
+      CLIENT_TYPE, DeviceUtils.getAppName()
       ).compose(RxUtils.applySchedulers(mRootView))
       .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
         @Override
         public void onNext(Resp resp) {
-          ToastUtils.showResId(R.string.feed_success);
-          mRootView.onFeedbackSubmitted();
+          ToastUtils2.showResId(R.string.feed_success);
+          mRootView.killMyself();
         }
 
         @Override

@@ -8,24 +8,24 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Build;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppConstants;
 import com.galbefen.graphic.app.util.ImageUtils;
+import com.galbefen.graphic.contract.view.HandWriteCameraModule;
 import com.galbefen.graphic.core.contract.HandWriteCameraContractModel;
-import com.galbefen.graphic.core.contract.HandWriteCameraContractView;
 import com.galbefen.graphic.mvp.ui.activity.PictureRecognitionActivity;
 import com.galbefen.graphic.mvp.ui.activity.WordListActivity;
-import com.galbefen.graphic.mvp.ui.weight.GlideImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
+import com.velvovan.libhairsalon.util.GlideImageEngine;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,22 +34,22 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContractModel, HandWriteCameraContractView> {
+public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContractModel, HandWriteCameraModule> {
   RxErrorHandler errorHandler;
   Application application;
-  b_2 imageLoader;
-  f appManager;
+  ImageLoader imageLoader;
+  AppManager appManager;
 
   private Bitmap capturedBitmap;
   File savedFile;
   String photoName;
 
-  public HandWriteCameraPresenter(HandWriteCameraContractModel model, HandWriteCameraContractView rootView) {
+  public HandWriteCameraPresenter(HandWriteCameraContractModel model, HandWriteCameraModule rootView) {
     super(model, rootView);
   }
 
   private void captureForRecognition() {
-    mRootView.getCameraView().a(new CameraListener() {
+    mRootView.getCameraView().addCameraListener(new CameraListener() {
       @Override
       public void onPictureTaken(PictureResult result) {
         super.onPictureTaken(result);
@@ -94,7 +94,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
   }
 
   public void closeCamera() {
-    mRootView.getCameraView().f();
+    mRootView.getCameraView().takePicture();
   }
 
   @Override
@@ -122,7 +122,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
       Intent intent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);
       intent.putExtra("number", 3);
       intent.putExtra("onePic", String.valueOf(savedFile));
-      a_2.startActivity(intent);
+      ArmsUtils.startActivity(intent);
     } catch (IOException ex){
       ex.printStackTrace();
     }
@@ -140,7 +140,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
       Intent intent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);
       intent.putExtra("path", path);
       intent.putExtra("number", 4);
-      a_2.startActivity(intent);
+      ArmsUtils.startActivity(intent);
     } else {
       String[] picturePaths = new String[result.size()];
       for (int i = 0; i < result.size(); i++) {
@@ -153,7 +153,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
 
       Intent intent = new Intent(mRootView.getActivity(), WordListActivity.class);
       intent.putExtra("addressPicture", picturePaths);
-      a_2.startActivity(intent);
+      ArmsUtils.startActivity(intent);
     }
   }
 }

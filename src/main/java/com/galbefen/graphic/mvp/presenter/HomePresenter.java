@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppDbProvider;
@@ -34,12 +34,12 @@ import com.galbefen.graphic.mvp.ui.activity.PictureLiteracyActivity;
 import com.galbefen.graphic.mvp.ui.adapter.CollectionAdapter;
 import com.galbefen.graphic.mvp.ui.adapter.ImageBannerAdapter;
 import com.galbefen.graphic.mvp.ui.weight.CustomPopup;
-import com.galbefen.graphic.mvp.ui.weight.GlideImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.velvovan.libhairsalon.base.HairManager;
+import com.velvovan.libhairsalon.util.GlideImageEngine;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
     @Inject
     Application application;
     @Inject
-    f appManager;
+    AppManager appManager;
     @Inject
-    b_2 imageLoader;
+    ImageLoader imageLoader;
     public CollectionAdapter adapter;
     /**
      * Set in loadData; setupList's listeners call it, so loadData must run before any item is
@@ -70,8 +70,8 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
      */
     private DaoSession wordDao;
     /**
-     * The adapter is built on this same list; delete reloads the adapter through setData, so this
-     * field keeps the pre-delete rows.
+     * The adapter is built on this same list; setWords refills it in place, so this field follows
+     * the adapter's rows.
      */
     private List<WordModel> wordList = new ArrayList<>();
     private CustomPopup popupWindow;
@@ -89,29 +89,29 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                 = new ImageBannerAdapter(DataBean.getTestData());
         // Loop every 4500 ms, scroll animation 1200 ms, corner radius 10; the lifecycle observer
         // ties banner auto-play to the host activity.
-        d.getBanner().addBannerLifecycleObserver(d.getHostActivity())//添加生命周期观察者
+        mRootView.getBanner().addBannerLifecycleObserver(mRootView.getHostActivity())//添加生命周期观察者
                 .setAdapter(adapter)
                 .setLoopTime(4500)
                 .setScrollTime(1200)
                 .setBannerRound(10)
-                .setIndicator(new CircleIndicator(d.getHostActivity()))
+                .setIndicator(new CircleIndicator(mRootView.getHostActivity()))
         ;
 
         // Click handling is by position: slot 0 opens the first banner link, slot 1 needs a login
         // before opening the photo feature, other slots do nothing.
-        d.getBanner().setOnBannerListener((data, position) -> {
+        mRootView.getBanner().setOnBannerListener((data, position) -> {
             switch (position) {
                 case 0:
-                    DeviceUtils.openFirstBanner(d.getHostActivity());
+                    DeviceUtils.openFirstBanner(mRootView.getHostActivity());
                     break;
                 case 1:
                     if (!UserSession.isLoggedIn()) {
-                        a_2.startActivity(LoginActivity.class);
+                        ArmsUtils.startActivity(LoginActivity.class);
                         // Return rather than break, so the photo feature never opens for a
                         // logged-out user.
                         return;
                     }
-                    HairManager.getInstance().openCommonPhoto(d.getHostActivity());
+                    HairManager.getInstance().openCommonPhoto(mRootView.getHostActivity());
                     break;
                 default:
                     break;
@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
     public void openPictureSelector() {
         // Up to 5 images, album only with no camera, crop and compress on; the result is sent to
         // PictureLiteracyActivity as a path array.
-        PictureSelector.create(d.getHostActivity())
+        PictureSelector.create(mRootView.getHostActivity())
                 .themeStyle(R.style.picture_default_style)
                 .imageEngine(GlideImageEngine.getInstance())
                 .isCamera(false)
@@ -153,10 +153,10 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                         }
                         // ocrname 0 marks this launch as coming from the album, unlike the 5 used
                         // for opening a saved record.
-                        Intent intent = new Intent(((HomeView) d).getHostActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(((HomeView) mRootView).getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("addressPicture", images);
                         intent.putExtra("ocrname", 0);
-                        a_2.startActivity(intent);
+                        ArmsUtils.startActivity(intent);
                     }
 
                     @Override
@@ -173,17 +173,17 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
-        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getHostActivity());
-        builder.setView(R.layout.popup_member)
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getHostActivity());
+        builder.setContentLayout(R.layout.popup_member)
                 .setBackgroundAlpha(0.25f)
                 .setOutsideTouchable(true)
-                .setViewListener((view, layoutResId) -> {
+                .setOnViewCreatedListener((view, layoutResId) -> {
                     TextView title = view.findViewById(R.id.title);
                     TextView determine = view.findViewById(R.id.determine);
                     TextView cancelTv = view.findViewById(R.id.cancelTv);
                     determine.setOnClickListener(v -> {
                         // 跳开通会员页面
-                        a_2.startActivity(MemberActivity.class);
+                        ArmsUtils.startActivity(MemberActivity.class);
                         // popupWindow is read when the click happens, so it points to this popup,
                         // which was assigned after build.
                         popupWindow.dismiss();
@@ -195,7 +195,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                 .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.PopInAnimal);
         popupWindow = builder.create();
-        popupWindow.showAtLocation(d.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -214,14 +214,14 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
         wordDao = AppDbProvider.getDaoSession();
         wordList = WordModelQuery.findAllSortedByDate();
         for (int i = 0; i < wordList.size(); i++) {
-            d_2.a(a, "init: " + wordList.get(i).isSaveState());
+            LogUtils.debugInfo(TAG, "init: " + wordList.get(i).isSaveState());
         }
 
         // An empty table hides the list and shows the empty hint; setupList is skipped, so no
         // adapter is created.
         if (wordList.size() < 1) {
-            d.getRecyclerView().setVisibility(View.GONE);
-            d.getEmptyView().setVisibility(View.VISIBLE);
+            mRootView.getRecycle().setVisibility(View.GONE);
+            mRootView.getPlaceholderImg().setVisibility(View.VISIBLE);
         } else {
             setupList();
         }
@@ -234,15 +234,15 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
      * dropped.
      */
     public void setupList() {
-        d.getRecyclerView().setVisibility(View.VISIBLE);
-        d.getEmptyView().setVisibility(View.GONE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(d.getHostActivity());
-        d.getRecyclerView().setLayoutManager(linearLayoutManager); // 重置布局
-        adapter = new CollectionAdapter(d.getHostActivity(), wordList);
-        d.getRecyclerView().setAdapter(adapter);
-        adapter.setOnItemListener(new CollectionAdapter.CollectionItemListener() {
+        mRootView.getRecycle().setVisibility(View.VISIBLE);
+        mRootView.getPlaceholderImg().setVisibility(View.GONE);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mRootView.getHostActivity());
+        mRootView.getRecycle().setLayoutManager(linearLayoutManager); // 重置布局
+        adapter = new CollectionAdapter(mRootView.getHostActivity(), wordList);
+        mRootView.getRecycle().setAdapter(adapter);
+        adapter.setOnItemClickListener(new CollectionAdapter.CollectionItemListener() {
             @Override
-            public void onCollectClick(int position) {
+            public void onSelect(int position) {
                 // Toggles the saved flag in memory, writes that row back to the database, then
                 // redraws only that item with payload 1.
                 wordList.get(position).setSaved(!wordList.get(position).isSaveState());
@@ -255,25 +255,25 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                 if (UserSession.isLoggedIn()) {
                     // Opening a record is allowed when the shared key equals 1 or the free count
                     // is still positive; otherwise the member popup shows.
-                    if (!(c_2.b(((HomeView) d).getHostActivity(), AppPrefs.sharedKey) == 1
+                    if (!(DataHelper.getIntergerSF(((HomeView) mRootView).getHostActivity(), AppPrefs.sharedKey) == 1
                             || AppPrefs.getFreeCount() > 0)) {// 免费次数
                         showMemberPopup();
                     } else {
-                        Intent intent = new Intent(((HomeView) d).getHostActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(((HomeView) mRootView).getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("Identifyed", wordList.get(position).getId());
                         // ocrname 5 with the record id opens a saved record instead of new images.
                         intent.putExtra("ocrname", 5);
-                        a_2.startActivity(intent);
+                        ArmsUtils.startActivity(intent);
                     }
                 } else {
-                    a_2.startActivity(LoginActivity.class);
+                    ArmsUtils.startActivity(LoginActivity.class);
                 }
             }
         });
 
-        adapter.setOnEditListener(new CollectionAdapter.CollectionClickListener() {
+        adapter.setOnItemLongClickListener(new CollectionAdapter.CollectionClickListener() {
             @Override
-            public void onEditClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
                 showEditPopup(position);
             }
         });
@@ -286,11 +286,11 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
             return;
         }
 
-        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getHostActivity());
-        builder.setView(R.layout.popup_edit)
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getHostActivity());
+        builder.setContentLayout(R.layout.popup_edit)
                 .setBackgroundAlpha(0.25f)
                 .setOutsideTouchable(true)
-                .setViewListener((view, layoutResId) -> {
+                .setOnViewCreatedListener((view, layoutResId) -> {
                     TextView title = view.findViewById(R.id.title);
                     TextView determine = view.findViewById(R.id.determine);
                     TextView cancelTv = view.findViewById(R.id.cancelTv);
@@ -302,12 +302,12 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                         // removing one item.
                         wordDao.delete(wordList.get(p));
                         // 更新数据
-                        adapter.setData(WordModelQuery.findAllSortedByDate());
+                        adapter.setWords(WordModelQuery.findAllSortedByDate());
                         popupWindow.dismiss();
                         // 如果数据库为空则显示空提示
-                        if (wordList.size() < 1) {
-                            d.getRecyclerView().setVisibility(View.GONE);
-                            d.getEmptyView().setVisibility(View.VISIBLE);
+                        if (adapter.getItemCount() < 1) {
+                            mRootView.getRecycle().setVisibility(View.GONE);
+                            mRootView.getPlaceholderImg().setVisibility(View.VISIBLE);
                         }
                     });
                     cancelTv.setOnClickListener(v -> {
@@ -318,6 +318,6 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
                 .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.PopInAnimal);
         popupWindow = builder.create();
-        popupWindow.showAtLocation(d.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }

@@ -8,13 +8,12 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
-import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
@@ -44,9 +43,9 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
     @Inject
     Application application;
     @Inject
-    f appManager;
+    AppManager appManager;
     @Inject
-    b_2 imageLoader;
+    ImageLoader imageLoader;
     private String userId, userName, userIcon;
     private String loginType;
     /**
@@ -74,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
 
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
-            d_2.a(a, "onError: " + platform + "\n" + throwable);
+            LogUtils.debugInfo(TAG, "onError: " + platform + "\n" + throwable);
         }
 
         @Override
@@ -90,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
      * 拉起QQ授权
      */
     public void loginQq() {
-        ToastUtils2.showShort(d.getActivity(), "正在拉起QQ...");
+        ToastUtils2.showShort(mRootView.getActivity(), "正在拉起QQ...");
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.removeAccount(true);
         // SSOSetting(false) with removeAccount(true) above clears any earlier QQ session before a
@@ -100,10 +99,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
         qq.authorize();
         qq.setPlatformActionListener(platformListener);
 
-        // Both login paths reset the free use count to 3 when authorization starts, whatever the
-        // result.
-        AppPrefs.setFreeCount(3);
-        // Login type codes sent to the server: "2" is QQ, "1" is WeChat.
+        // Login type codes sent to the server: "2" is QQ, "1" is WeChat, "3" is Google.
         loginType = "2";
     }
 
@@ -111,15 +107,22 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
      * 拉起微信登陆
      */
     public void loginWechat() {
-        ToastUtils2.showShort(d.getActivity(), "正在拉起微信...");
+        ToastUtils2.showShort(mRootView.getActivity(), "正在拉起微信...");
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        ShareSDK.setActivity(d.getActivity());
+        ShareSDK.setActivity(mRootView.getActivity());
 
         wechat.authorize();
         wechat.setPlatformActionListener(platformListener);
 
-        AppPrefs.setFreeCount(3);
         loginType = "1";
+    }
+
+    /**
+     * Google 登录成功后登录服务器
+     */
+    public void loginGoogle(String userId, String userName, String userIcon) {
+        loginType = "3";
+        loginToServer(userId, userName, userIcon);
     }
 
     @Override
@@ -131,8 +134,8 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
 
     public void loginToServer(String userId, String userName, String userIcon) {
 
-        c.login(DeviceUtils.getDeviceId(), userId, userName, loginType)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.login(DeviceUtils.getDeviceId(), userId, userName, loginType)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                     @Override
                     public void onNext(Resp response) {
@@ -142,20 +145,20 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
                         // only shows a failure toast.
                         if ("SUCCESS".equals(response.getCreateState())) { // 注册成功
                             UserSession.save(new UserBean(userId, userName, userIcon));
-                            ToastUtils2.show(application.getString(R.string.success_registration));
+                            ToastUtils2.show3(application.getString(R.string.success_registration));
 
                             // 通知首页
                             EventBus.getDefault().post(new AppEvent(AppEvent.LOGIN));
-                            d.onLoginSuccess();
+                            mRootView.onLoginSuccess();
                         } else if ("Account Exist".equals(createState)) { // 账号存在
                             // 保存登录信息
                             UserSession.save(new UserBean(userId, userName, userIcon));
-                            ToastUtils2.show(application.getString(R.string.success_login));
+                            ToastUtils2.show3(application.getString(R.string.success_login));
                             // 通知首页
                             EventBus.getDefault().post(new AppEvent(AppEvent.LOGIN));
-                            d.onLoginSuccess();
+                            mRootView.onLoginSuccess();
                         } else {
-                            ToastUtils2.show(application.getString(R.string.login_failed));
+                            ToastUtils2.show3(application.getString(R.string.login_failed));
                         }
                     }
                 });

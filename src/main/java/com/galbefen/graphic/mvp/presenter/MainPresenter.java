@@ -8,10 +8,10 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
@@ -44,9 +44,9 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
     @Inject
     Application application;
     @Inject
-    f appManager;
+    AppManager appManager;
     @Inject
-    b_2 imageLoader;
+    ImageLoader imageLoader;
     private FragmentListAdapter pagerAdapter;
     private HomeFragment homeFragment = new HomeFragment();
     private SaveFileFragment saveFileFragment = new SaveFileFragment();
@@ -67,8 +67,8 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
                 || TextUtils.isEmpty(UserSession.getCurrentUser().getUserId())) { // 如果用户信息为空则不上报
             return;
         }
-        c.uploadUserInfo(UserSession.getCurrentUser().getUserId(), DeviceUtils.getDeviceId())
-                .compose(RxUtils.applySchedulers(d))
+        mModel.uploadUserInfo(UserSession.getCurrentUser().getUserId(), DeviceUtils.getAppName())
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
                     @Override
                     public void onNext(BaseBean resp) {
@@ -90,10 +90,10 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
         fragments.add(homeFragment);
         fragments.add(saveFileFragment);
         fragments.add(mineFragment);
-        pagerAdapter = new FragmentListAdapter(d.getPageFragmentManager(), fragments);
-        d.getViewPager().setAdapter(pagerAdapter);
+        pagerAdapter = new FragmentListAdapter(mRootView.getPageFragmentManager(), fragments);
+        mRootView.getViewPager().setAdapter(pagerAdapter);
         // A limit of 2 keeps all three pages alive, so fragment state survives tab switches.
-        d.getViewPager().setOffscreenPageLimit(2);
+        mRootView.getViewPager().setOffscreenPageLimit(2);
 
         setupPageListener();
         setupTabListener();
@@ -101,10 +101,10 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
 
     private void setupTabListener() {
         // Maps the checked radio button to its child index and moves the pager to that page.
-        d.getTabGroup().setOnCheckedChangeListener((group, checkedId) -> {
+        mRootView.getTabGroup().setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (group.getChildAt(i).getId() == checkedId) {
-                    d.getViewPager().setCurrentItem(i);
+                    mRootView.getViewPager().setCurrentItem(i);
                     return;
                 }
             }
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
     }
 
     private void setupPageListener() {
-        d.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mRootView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -121,7 +121,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
             @Override
             public void onPageSelected(int position) {
                 //设置底部main_tab中对应组件被选中
-                ((RadioButton) d.getTabGroup().getChildAt(position)).setChecked(true);
+                ((RadioButton) mRootView.getTabGroup().getChildAt(position)).setChecked(true);
 
                 // 下划切换到收藏 通知收藏页面刷新
                 if (position == 1) {
@@ -130,14 +130,14 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
                     Message msg = new Message();
                     msg.what = 1;
                     if (saveFileFragment != null) {
-                        saveFileFragment.handleMessage(msg);
+                        saveFileFragment.setData(msg);
                     }
                 } else {
                     // 通知首页刷新
                     Message msg = new Message();
                     msg.what = 2;
                     if (homeFragment != null) {
-                        homeFragment.handleMessage(msg);
+                        homeFragment.setData(msg);
                     }
                 }
             }
@@ -167,11 +167,10 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
      */
     public void reportDeviceInfo() {
         String mDiskType = android.os.Build.BRAND;// 手机品牌型号
-        String mDiskId = DeviceUtils.getDeviceId();
-        String ipAddress = DeviceUtils.getIpAddress(d.getActivity());
+        String ipAddress = DeviceUtils.getIpAddress(mRootView.getActivity());
 
-        c.uploadDeviceInfo(mDiskType, ipAddress, mDiskId)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.uploadDeviceInfo(mDiskType, ipAddress, DeviceUtils.getAppName())
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
                     @Override
                     public void onNext(BaseBean resp) {
@@ -196,14 +195,14 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
     public void reportFirstLaunch() {
         // The "mDisk_first_1" pref marks a done first-launch upload; it is set only after a
         // success, so a failed upload is tried again next launch.
-        String mDiskUuid = c_2.c(d.getActivity(), "mDisk_first_1");
+        String mDiskUuid = DataHelper.getStringSF(mRootView.getActivity(), "mDisk_first_1");
         if (TextUtils.isEmpty(mDiskUuid)) {
-            c.uploadFirstLaunch(DeviceUtils.getDeviceId())
-                    .compose(RxUtils.applySchedulers(d))
+            mModel.uploadFirstLaunch(DeviceUtils.getAppName())
+                    .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
                         @Override
                         public void onNext(BaseBean response) {
-                            c_2.a(d.getActivity(), "mDisk_first_1", "123");
+                            DataHelper.setStringSF(mRootView.getActivity(), "mDisk_first_1", "123");
                         }
 
                         @Override
@@ -221,25 +220,25 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
 
         // Same pattern with "mDisk_open_staisc": the open statistics are sent until one upload
         // succeeds.
-        String mDiskUuid = c_2.c(d.getActivity(), "mDisk_open_staisc");
+        String mDiskUuid = DataHelper.getStringSF(mRootView.getActivity(), "mDisk_open_staisc");
         if (TextUtils.isEmpty(mDiskUuid)) {
             String deviceType = android.os.Build.BRAND;// 手机品牌型号
-            String deviceKey = DeviceUtils.getDeviceId();
-            String deviceId = DeviceUtils.getDeviceCode(d.getActivity());
+            String deviceKey = DeviceUtils.getAppName();
+            String deviceId = DeviceUtils.getDeviceCode(mRootView.getActivity());
 
-            c.uploadOpenStatistics(deviceKey, deviceType, deviceId)
-                    .compose(RxUtils.applySchedulers(d))
+            mModel.uploadOpenStatistics(deviceKey, deviceType, deviceId)
+                    .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
                         @Override
                         public void onNext(BaseBean response) {
-                            d_2.a("http firstOpenStatics onSuccess", "onSuccess");
-                            c_2.a(d.getActivity(), "mDisk_open_staisc", "123");
+                            LogUtils.debugInfo("http firstOpenStatics onSuccess", "onSuccess");
+                            DataHelper.setStringSF(mRootView.getActivity(), "mDisk_open_staisc", "123");
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            d_2.a("http firstOpenStatics onError", "" + e.getMessage());
+                            LogUtils.debugInfo("http firstOpenStatics onError", "" + e.getMessage());
                         }
                     });
         }
@@ -250,18 +249,18 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
      */
     public void fetchAdStatus() {
 
-        c.getAdConfig(
-                DeviceUtils.getDeviceId()
+        mModel.getAdConfig(
+                DeviceUtils.getAppName()
         )
-                .compose(RxUtils.applySchedulers(d))
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                     @Override
                     public void onNext(Resp response) {
                         // Stores isShowAd as 1 only when status is "1"; any other status stores 0.
                         if ("1".equals(response.getStatus())) {
-                            c_2.a(d.getActivity(), "isShowAd", 1);
+                            DataHelper.setIntergerSF(mRootView.getActivity(), "isShowAd", 1);
                         } else {
-                            c_2.a(d.getActivity(), "isShowAd", 0);
+                            DataHelper.setIntergerSF(mRootView.getActivity(), "isShowAd", 0);
                         }
                     }
                 });

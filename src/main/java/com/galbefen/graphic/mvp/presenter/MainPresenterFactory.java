@@ -2,14 +2,13 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.Factory;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.galbefen.graphic.di.contract.MainModel2;
+import com.galbefen.graphic.di.contract.MainModule;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.galbefen.graphic.core.contract.MainModel2;
-import com.galbefen.graphic.core.contract.MainModule;
-
-import d.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -26,17 +25,17 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<b_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<f> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(
       Provider<MainModel2> modelProvider,
       Provider<MainModule> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<b_2> imageLoaderProvider,
-      Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -69,8 +68,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<MainModule> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<b_2> imageLoaderProvider,
-      Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(
         modelProvider,
         repositoryProvider,

@@ -5,15 +5,15 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
-import com.galbefen.graphic.di.contract.MemberModel2;
-import com.galbefen.graphic.di.contract.MemberModule;
+import com.galbefen.graphic.core.contract.MemberModel2;
+import com.galbefen.graphic.core.contract.MemberModule;
 import com.galbefen.graphic.mvp.model.entity.VipPrice;
 import com.galbefen.graphic.mvp.ui.activity.PayActivity;
 import com.galbefen.graphic.mvp.ui.adapter.VipAdapter;
@@ -37,9 +37,9 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
     @Inject
     Application application;
     @Inject
-    f appManager;
+    AppManager appManager;
     @Inject
-    b_2 imageLoader;
+    ImageLoader imageLoader;
     private VipAdapter vipAdapter;
     private List<VipPrice.DataBean> vipList = new ArrayList<>();
     private int selectedIndex;
@@ -53,25 +53,25 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
     }
 
     public void goToPay() {
-        Intent PayIntent = new Intent(d.getActivity(), PayActivity.class);
+        Intent PayIntent = new Intent(mRootView.getActivity(), PayActivity.class);
         PayIntent.putExtra("price", selectedPrice);
-        a_2.startActivity(PayIntent);
+        ArmsUtils.startActivity(PayIntent);
     }
 
     public void loadPrices() {
-        c.getVipPrices(DeviceUtils.getDeviceId())
-                .compose(RxUtils.applySchedulers(d))
+        mModel.getVipPrices(DeviceUtils.getAppName())
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VipPrice>(errorHandler) {
                     @Override
                     public void onNext(VipPrice resp) {
                         // A non-zero code shows a network error toast and leaves the current list
                         // as it is.
                         if (resp.getCode() != 0) {
-                            ToastUtils2.show("网络出现异常，请重试！");
+                            ToastUtils2.show3("网络出现异常，请重试！");
                             return;
                         }
                         vipList = resp.getData();
-                        vipAdapter.setData(resp.getData());
+                        vipAdapter.setPrices(resp.getData());
                         // Keeps the earlier selected index across reloads; it defaults to 0, the
                         // first price.
                         selectedPrice = resp.getData().get(selectedIndex).getPrice();
@@ -87,11 +87,11 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
      * The adapter must exist before loadPrices, since onNext writes into vipAdapter.
      */
     public void setupView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(d.getActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mRootView.getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        d.getRecyclerView().setLayoutManager(linearLayoutManager);
-        vipAdapter = new VipAdapter(d.getActivity(), vipList);
-        d.getRecyclerView().setAdapter(vipAdapter);
+        mRootView.getRecyclerView().setLayoutManager(linearLayoutManager);
+        vipAdapter = new VipAdapter(mRootView.getActivity(), vipList);
+        mRootView.getRecyclerView().setAdapter(vipAdapter);
         vipAdapter.setOnItemClickListener(position -> {
             // Selection is kept both in the adapter for drawing and here for payment; the two must
             // stay in step.

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.DataHelper;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
@@ -30,9 +30,9 @@ public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
     @Inject
     Application application;
     @Inject
-    b_2 appComponent;
+    ImageLoader imageLoader;
     @Inject
-    f appManager;
+    AppManager appManager;
 
     @Inject
     public MinePresenter(MineModel2 model, MineModule rootView) {
@@ -51,8 +51,8 @@ public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
 
     //获取当前用户会员状态
     private void loadMembership() {
-        ((MineModel2)c).getMemberInfo(UserSession.getCurrentUser().getUserId(), DeviceUtils.getTimestampName())
-                .compose(RxUtils.applySchedulers(d))
+        ((MineModel2)mModel).getMemberInfo(UserSession.getCurrentUser().getUserId(), DeviceUtils.getAppName())
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MemberBean>(errorHandler) {
                     @Override
                     public void onNext(MemberBean userBean) {
@@ -60,25 +60,25 @@ public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
                             if (userBean.getDay() != 0) {
                                 if (FileUtils2.dateToTimestamp(userBean.getEndTime()) <=
                                         FileUtils2.dateToTimestamp(FileUtils2.getCurrentDateTime())) {
-                                    c_2.a(d.getViewContext(), AppPrefs.sharedKey, 0);
-                                    Log.e(a, "onNext3: "+AppPrefs.getFreeCount());
-                                    d.showMemberInfo(String.format(application.getString(R.string.free_count),
+                                    DataHelper.setIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey, 0);
+                                    Log.e(TAG, "onNext3: "+AppPrefs.getFreeCount());
+                                    mRootView.showFreeUsage(String.format(application.getString(R.string.free_count),
                                             "" + AppPrefs.getFreeCount()));
                                 } else {
-                                    c_2.a(d.getViewContext(), AppPrefs.sharedKey, 1);
-                                    d.showMemberInfo(application.getString(R.string.membership_expiration_time)
+                                    DataHelper.setIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey, 1);
+                                    mRootView.showFreeUsage(application.getString(R.string.membership_expiration_time)
                                         + userBean.getEndTime());
                                 }
                             } else {
-                                c_2.a(d.getViewContext(), AppPrefs.sharedKey, 0);
-                                Log.e(a, "onNext2: "+AppPrefs.getFreeCount());
-                                d.showMemberInfo(String.format(application.getString(R.string.free_count),
+                                DataHelper.setIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey, 0);
+                                Log.e(TAG, "onNext2: "+AppPrefs.getFreeCount());
+                                mRootView.showFreeUsage(String.format(application.getString(R.string.free_count),
                                         "" + AppPrefs.getFreeCount()));
                             }
                         } else {
-                            c_2.a(d.getViewContext(), AppPrefs.sharedKey, 0);
-                            Log.e(a, "onNext1: "+AppPrefs.getFreeCount());
-                            d.showMemberInfo(String.format(application.getString(R.string.free_count),
+                            DataHelper.setIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey, 0);
+                            Log.e(TAG, "onNext1: "+AppPrefs.getFreeCount());
+                            mRootView.showFreeUsage(String.format(application.getString(R.string.free_count),
                                     "" + AppPrefs.getFreeCount()));
                         }
                     }
@@ -93,19 +93,19 @@ public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
     //通过创建的用户来刷新用户信息
     public void refreshUserInfo() {
         if (!UserSession.isLoggedIn()) {
-            Glide.with(d.getViewContext())
+            Glide.with(mRootView.getHostActivity())
                     .load(R.mipmap.icon_no_login)
-                    .into(d.getAvatarView());
-            d.getUserNameView().setText(application.getString(R.string.click_login));
-            d.showMemberInfo(String.format(application.getString(R.string.free_count),
+                    .into(mRootView.getUserAvatarView());
+            mRootView.getUserNameView().setText(application.getString(R.string.click_login));
+            mRootView.showFreeUsage(String.format(application.getString(R.string.free_count),
                     "3"));
         } else {
             loadMembership();
-            Glide.with(d.getViewContext())
+            Glide.with(mRootView.getHostActivity())
                     .load(EmptyCheckUtils.isEmpty(UserSession.getCurrentUser().getUserIcon()) ?
                             R.mipmap.icon_no_login : UserSession.getCurrentUser().getUserIcon())
-                    .into(d.getAvatarView());
-            d.getUserNameView().setText(UserSession.getCurrentUser().getUserName());
+                    .into(mRootView.getUserAvatarView());
+            mRootView.getUserNameView().setText(UserSession.getCurrentUser().getUserName());
         }
     }
 

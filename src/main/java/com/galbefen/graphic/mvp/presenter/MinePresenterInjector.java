@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,11 +20,11 @@ public final class MinePresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MinePresenter instance, b_2 appComponent) {
+  public static void injectImageLoader(MinePresenter instance, ImageLoader appComponent) {
     instance.imageLoader = appComponent;
   }
 
-  public static void injectAppManager(MinePresenter instance, f appManager) {
+  public static void injectAppManager(MinePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

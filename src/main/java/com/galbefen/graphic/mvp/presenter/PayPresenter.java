@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
@@ -44,9 +46,9 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
     @Inject
     Application application;
     @Inject
-    b_2 appComponent;
+    ImageLoader imageLoader;
     @Inject
-    f appManager;
+    AppManager appManager;
 
     public String price;
 
@@ -76,25 +78,25 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
     //生成订单
     public void createOrder(final Context context, final String price, final boolean isAlipay){
         if (!UserSession.isLoggedIn()) {
-            a_2.startActivity(LoginActivity.class);
+            ArmsUtils.startActivity(LoginActivity.class);
             return;
         }
-        if (!com.vondear.rxtool.b_2.b(context)) {
+        if (!com.vondear.rxtool.RxNetTool.isNetworkAvailable(context)) {
             finishPay(false, "请检查网络是否可用");
             return;
         }
         String prices = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         String phoneType= Build.BRAND;
-        String client_id = DeviceUtils.getClientId(d.getActivity());
+        String client_id = DeviceUtils.getClientId(mRootView.getActivity());
 
-        LoadingDialog.showWithMessage(d.getActivity(),"");
+        LoadingDialog.showWithMessage(mRootView.getActivity(),"");
 
         String jsonRequest = DeviceUtils.toJson(
                 new String[]
                         {"client_id", "user_phone", "app_name", "price", "phone_type", "commodity"},
                 new String[]{client_id,
                         UserSession.getCurrentUser().getUserId(),
-                        DeviceUtils.getTimestampName(),
+                        DeviceUtils.getAppName(),
                         "" + prices,
                         phoneType,
                         ""});
@@ -117,13 +119,12 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
     //获取当前登录用户已存储id
     private String currentUserId() {
-        String currentUserId = UserSession.getCurrentUser().getUserId();
         if (!UserSession.isLoggedIn()) {
-            ToastUtils2.show("");
-            a_2.startActivity(LoginActivity.class);
-            currentUserId = null;
+            ToastUtils2.show3("");
+            ArmsUtils.startActivity(LoginActivity.class);
+            return null;
         }
-        return currentUserId;
+        return UserSession.getCurrentUser().getUserId();
     }
 
 
@@ -153,7 +154,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
                         String.valueOf(currentTime),
                         sign});
 
-        WxPayApi.init(d.getActivity(), "");
+        WxPayApi.init(mRootView.getActivity(), "");
         WxPayApi.getInstance().pay(wxPayParam, new WxPayApi.WxPayListener() {
             @Override
             public void onSuccess() {
@@ -162,7 +163,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
             @Override
             public void onCancel() {
-
+                ToastUtils2.showResId(R.string.pay_cancel);
             }
 
             @Override
@@ -185,16 +186,16 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
     }
 
     private void finishPay(boolean isSuccess, String message) {
-        ToastUtils2.show(message);
+        ToastUtils2.show3(message);
         if (isSuccess && currentUserId() != null) {
-            ToastUtils2.show("");
+            ToastUtils2.show3("");
             EventBus.getDefault().post(new AppEvent(AppEvent.REFRESH_USER_INFO));
-            appManager.a(PayActivity.class);
-            d.getActivity().finish();
+            appManager.killActivity(PayActivity.class);
+            mRootView.getActivity().finish();
 
-            a_2.startActivity(MainActivity.class);
+            ArmsUtils.startActivity(MainActivity.class);
         }
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
     //***************************************************
@@ -205,7 +206,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
      * 支付宝支付
      */
     private void requestAlipay(String param) {
-        ((PayModel2) c).createAlipayOrder
+        ((PayModel2) mModel).createAlipayOrder
                 (param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -213,11 +214,11 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.d.f.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PayBeen>(errorHandler) {
                     @Override
                     public void onNext(PayBeen resp) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissDialog();
                         if (resp != null && resp.getCode() == 1 && resp.getBody() != null) {
                             startAlipay(resp.getBody());
                         } else {
@@ -228,7 +229,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissDialog();
                         finishPay(false, "");
                     }
                 });
@@ -240,7 +241,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
      * @param signInfo 返回的支付宝支付信息
      */
     private void startAlipay(String signInfo) {
-        AlipayHelper alipayHelper = new AlipayHelper(d.getActivity(), signInfo, new AlipayHelper.AlipayListener() {
+        AlipayHelper alipayHelper = new AlipayHelper(mRootView.getActivity(), signInfo, new AlipayHelper.AlipayListener() {
             @Override
             public void onSuccess() {
                 finishPay(true, "");
@@ -248,11 +249,12 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
             @Override
             public void onCancel() {
+                ToastUtils2.showResId(R.string.pay_cancel);
             }
 
             @Override
             public void onDealing() {
-                ToastUtils2.show("");
+                ToastUtils2.show3("");
             }
 
             @Override
@@ -279,14 +281,14 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
      * 发起支付
      */
     public void pay(boolean isAlipay) {
-        createOrder(d.getActivity(), price, isAlipay);
+        createOrder(mRootView.getActivity(), price, isAlipay);
     }
 
     /**
      * 微信支付
      */
     private void requestWxPay(String param) {
-        ((PayModel2) c).createWxPayOrder
+        ((PayModel2) mModel).createWxPayOrder
                 (param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -294,11 +296,11 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(com.jess.arms.d.f.a(d))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<PayBeen>(errorHandler) {
                     @Override
                     public void onNext(PayBeen resp) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissDialog();
                         if (resp != null && resp.getCode() == 1) {
                             startWxPay(resp.getPrepay_id());
                         } else {
@@ -309,7 +311,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissDialog();
                         finishPay(false, "");
                     }
                 });

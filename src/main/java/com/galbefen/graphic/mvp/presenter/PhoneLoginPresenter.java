@@ -2,10 +2,10 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
@@ -31,9 +31,9 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
     @Inject
     Application application;
     @Inject
-    b_2 appComponent;
+    ImageLoader imageLoader;
     @Inject
-    f appManager;
+    AppManager appManager;
     int first;
 
     @Inject
@@ -56,8 +56,8 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
      * 用户登录
      */
     public void login(String userId) {
-        ((LoginModel3) c).createAccount(DeviceUtils.getTimestampName(),userId,"","")
-            .compose(RxUtils.applySchedulers(d))
+        ((LoginModel3) mModel).createAccount(DeviceUtils.getAppName(),userId,"","")
+            .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                 @Override
                 public void onNext(Resp verificationBean) {
@@ -71,10 +71,10 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
                         UserSession.save(bean);
 
                         navigateToMain();
-                        ToastUtils2.show("");
+                        ToastUtils2.show3("");
                         EventBus.getDefault().post(new AppEvent(AppEvent.REFRESH_USER_INFO));
                     } else {
-                        ToastUtils2.show("");
+                        ToastUtils2.show3("");
                     }
                 }
             });
@@ -82,13 +82,13 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
 
     private void navigateToMain() {
         //登录后直接跳回
-        first = d.getActivity().getIntent().getIntExtra("first",0);
+        first = mRootView.getActivity().getIntent().getIntExtra("first",0);
         if (first == 1) {
-            a_2.startActivity(MainActivity.class);
-            d.closeLogin();
+            ArmsUtils.startActivity(MainActivity.class);
+            mRootView.closeLogin();
         } else {
-            a_2.startActivity(MainActivity.class);
-            d.closeLogin();
+            ArmsUtils.startActivity(MainActivity.class);
+            mRootView.closeLogin();
         }
     }
 

@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
@@ -24,8 +24,8 @@ import com.galbefen.graphic.app.util.FileUtils2;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
 import com.galbefen.graphic.app.util.WordModelQuery;
+import com.galbefen.graphic.contract.view.PictureLiteracyView;
 import com.galbefen.graphic.core.contract.PictureLiteracyModel2;
-import com.galbefen.graphic.core.contract.PictureLiteracyView;
 import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.model.entity.DataBean;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
@@ -49,8 +49,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel2, PictureLiteracyView> {
     RxErrorHandler errorHandler;
     Application application;
-    f appManager;
-    b_2 appComponent;
+    AppManager appManager;
+    ImageLoader appComponent;
     public NumIndicatorBannerAdapter bannerAdapter;
     public int ocrType;
     public boolean isSingleMode = true;
@@ -82,7 +82,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
     private void handleIntent() {
         //region 1. 获取图片路径
-        Intent intent = d.getActivity().getIntent();
+        Intent intent = mRootView.getActivity().getIntent();
         // ocrname selects the source of the images: 0 and 1 are path lists, 2 and 6 a single path,
         // and 4 and 5 a stored record looked up by id. Any other value leaves dataList empty, and
         // the method ends at the error toast.
@@ -118,7 +118,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 imagePath = wordModel.getImgPath();
                 String content = wordModel.getContent();
                 String title = wordModel.getTitle();
-                d.getTitleView().setText(title);
+                mRootView.getTitleView().setText(title);
                 dataList.add(new DataBean(imagePath));
                 currentPath = imagePath;
 
@@ -126,10 +126,10 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 // still shown through the title and rename path.
                 if (!FileUtils2.fileExists(currentPath) || imagePath == null) {
                     //没有图片文件
-                    d.getBanner().setVisibility(View.GONE);
-                    d.getNoPicLayout().setVisibility(View.VISIBLE);
+                    mRootView.getBanner().setVisibility(View.GONE);
+                    mRootView.getNoPicLayout().setVisibility(View.VISIBLE);
                 }
-                Log.e(a, "initAdapter: " + currentPath);
+                Log.e(TAG, "initAdapter: " + currentPath);
                 break;
             case 6:
                 currentPath = intent.getStringExtra("onePic");
@@ -140,7 +140,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
         //endregion
         if (dataList.size() < 1) {
-            ToastUtils2.show3(a_2.a(d.getActivity(), R.string.error_tip));
+            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.error_tip));
             return;
         }
         setupBanner();
@@ -149,62 +149,62 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         // avoids saving the same image twice.
         if (currentPath != null) {
             if (EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(currentPath)) && EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(currentPath).get(0))) {
-                d.getSaveLayout().setVisibility(View.GONE);
-                d.getRenameLayout().setVisibility(View.VISIBLE);
+                mRootView.getSaveLayout().setVisibility(View.GONE);
+                mRootView.getRenameLayout().setVisibility(View.VISIBLE);
             } else {
-                d.getSaveLayout().setVisibility(View.VISIBLE);
-                d.getRenameLayout().setVisibility(View.GONE);
+                mRootView.getSaveLayout().setVisibility(View.VISIBLE);
+                mRootView.getRenameLayout().setVisibility(View.GONE);
             }
         }
     }
 
     public void identify() {
-        d_2.a(a, "identify: " + picCount);
+        LogUtils.debugInfo(TAG, "identify: " + picCount);
         if (EmptyCheckUtils.hasText(currentPath)) {
             if (isSingleMode) {
                 // A free use is consumed only when the shared-key flag reads 0 and credit remains.
                 // Recognition then runs whether or not a credit was taken.
-                if (c_2.b(d.getActivity(), AppPrefs.sharedKey) == 0 && AppPrefs.getFreeCount() > 0) {
-                    Log.e(a, "identify: 1");
+                if (DataHelper.getIntergerSF(mRootView.getActivity(), AppPrefs.sharedKey) == 0 && AppPrefs.getFreeCount() > 0) {
+                    Log.e(TAG, "identify: 1");
                     AppPrefs.setFreeCount(AppPrefs.getFreeCount() - 1);
                 }
                 recognizeImage(currentPath);
             } else {
                 wordModel.setDate(FileUtils2.getCurrentDateTime());
                 WordModelQuery.update(wordModel);
-                Intent intent = new Intent(d.getActivity(), PictureRecognitionActivity.class);
+                Intent intent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);
                 intent.putExtra("recognitionResult", wordModel.getContent());
                 intent.putExtra("path", wordModel.getImgPath());
                 intent.putExtra("number", 1);
-                a_2.startActivity(intent);
+                ArmsUtils.startActivity(intent);
             }
 
         } else {
-            ToastUtils2.show3(a_2.a(d.getActivity(), R.string.pic_tip));
+            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.pic_tip));
         }
     }
 
     public void init() {
         handleIntent();
         // This runs after handleIntent, so in cases 4/5 it overwrites the record's image path. It
-        // becomes a new timestamped copy target, for example storage + "image-to-text" + time +
+        // becomes a new timestamped copy target, for example storage + "/image-to-text" + timestamp +
         // ".jpg".
-        imagePath = FileUtils2.getStoragePath(ContextHolder.getContext(), "") + "image-to-text" + FileUtils2.getCurrentDateTime() + ".jpg";
+        imagePath = FileUtils2.getStoragePath(ContextHolder.getContext(), "") + File.separator + "image-to-text" + FileUtils2.getTimestampName() + ".jpg";
 
     }
 
     public void setupBanner() {
-        bannerAdapter = new NumIndicatorBannerAdapter(d.getActivity(), dataList);
-        d.getBanner().setAdapter(bannerAdapter, false).isAutoLoop(false);
+        bannerAdapter = new NumIndicatorBannerAdapter(mRootView.getActivity(), dataList);
+        mRootView.getBanner().setAdapter(bannerAdapter, false).isAutoLoop(false);
     }
 
     public void showRenamePopup() {
         if (renamePopup != null && renamePopup.isShowing()) return;
-        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getActivity());
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getActivity());
         builder.setContentLayout(R.layout.popup_rename);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
-        builder.setViewListener((View view, int position) -> {
+        builder.setOnViewCreatedListener((View view, int position) -> {
             TextView titleTv = view.findViewById(R.id.titleTv);
             EditText nameEt = view.findViewById(R.id.nameEt);
             Button confirmBt = view.findViewById(R.id.confirmBt);
@@ -212,40 +212,40 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             nameEt.setText(wordModel.getTitle());
             confirmBt.setOnClickListener(new ChangeNameClickListener(this, nameEt));
         });
-        builder.setSize(-2, -2);
+        builder.setWidthAndHeight(-2, -2);
         builder.setAnimationStyle(R.style.PopInAnimal);
         renamePopup = builder.create();
-        renamePopup.showAtLocation(d.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        renamePopup.showAtLocation(mRootView.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
     public void saveResult() {
-        Log.e(a, "saveResult: " + currentPath + "//" + imagePath);
+        Log.e(TAG, "saveResult: " + currentPath + "//" + imagePath);
         // A record matching the current path takes priority over any wordModel loaded earlier.
         if (EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(currentPath)) && EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(currentPath).get(0))) {
             wordModel = WordModelQuery.findByImgPath(currentPath).get(0);
         }
 
         if (wordModel != null) {
-            wordModel.setSave(true);
+            wordModel.setSaved(true);
             WordModelQuery.update(wordModel);
-            ToastUtils2.show3(a_2.a(d.getActivity(), R.string.saved));
-            Intent intent = new Intent(d.getActivity(), MainActivity.class);
-            intent.putExtra("tab", 2);
-            a_2.startActivity(intent);
+            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.saved));
+            Intent intent = new Intent(mRootView.getActivity(), MainActivity.class);
+            intent.putExtra("tab", 1);
+            ArmsUtils.startActivity(intent);
         } else {
             // With no record yet, the entry is saved with empty content under a timestamped
             // default title.
             wordModel = new WordModel();
-            wordModel.setTitle(a_2.a(d.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
+            wordModel.setTitle(ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
             wordModel.setDate(FileUtils2.getCurrentDateTime());
             wordModel.setSaved(true);
             wordModel.setContent("");
             wordModel.setImgPath(currentPath);
             WordModelQuery.insert(wordModel);
-            Intent intent = new Intent(d.getActivity(), MainActivity.class);
-            intent.putExtra("tab", 2);
-            a_2.startActivity(intent);
+            Intent intent = new Intent(mRootView.getActivity(), MainActivity.class);
+            intent.putExtra("tab", 1);
+            ArmsUtils.startActivity(intent);
         }
     }
 
@@ -265,7 +265,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             }
         }
 
-        d.getBanner().addOnPageChangeListener(new OnPageChangeListener() {
+        mRootView.getBanner().addOnPageChangeListener(new OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
 
             }
@@ -290,8 +290,8 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
     public void recognizeImage(String path) {
         // A new access token is fetched before every recognition. The OCR request is only sent
         // from its onNext.
-        c.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(errorHandler) {
                     @Override
                     public void onNext(TokenResp tokenResp) {
@@ -301,19 +301,19 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils2.show3(a_2.a(d.getActivity(), R.string.error_tip2));
+                        ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.error_tip2));
                     }
                 });
 
     }
 
     public void requestDiscern(String token, String path) {
-        d_2.a(a, "getDiscern: " + token + "————" + path);
+        LogUtils.debugInfo(TAG, "getDiscern: " + token + "————" + path);
         File file = new File(path);
         // The whole file is Base64-encoded in memory before upload.
         String fileBase = FileUtils.fileToBase64(file);
-        c.getDiscern(token, fileBase)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.getDiscern(token, fileBase)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp resp) {
@@ -322,7 +322,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils2.show3(a_2.a(d.getActivity(), R.string.identify_error));
+                        ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.identify_error));
                     }
                 });
     }
@@ -331,7 +331,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         // A null words list means nothing was recognised. In that case no record is written and no
         // screen is opened.
         if (resp.getWords_result() == null) {
-            ToastUtils2.show3(a_2.a(d.getActivity(), R.string.no_word_retry));
+            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.no_word_retry));
         } else {
             resultBuffer = new StringBuffer();
             for (DiscernResp.Words_result wordsResult : resp.getWords_result()) {
@@ -349,13 +349,13 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             }
             if (wordModel == null) {
                 wordModel = new WordModel(null, imagePath, resultBuffer.toString(), FileUtils2.getCurrentDateTime(), false,
-                        a_2.a(d.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
+                        ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
                 WordModelQuery.insert(wordModel);
             } else {
                 wordModel.setDate(FileUtils2.getCurrentDateTime());
                 WordModelQuery.update(wordModel);
             }
-            Intent picIntent = new Intent(d.getActivity(), PictureRecognitionActivity.class);
+            Intent picIntent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);
             picIntent.putExtra("recognitionResult", resultBuffer.toString());
             // wordModel is never null here, since it was just inserted if missing. So the current
             // path is always the one passed on.
@@ -365,7 +365,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 picIntent.putExtra("path", currentPath);
             }
             picIntent.putExtra("number", 1);
-            a_2.startActivity(picIntent);
+            ArmsUtils.startActivity(picIntent);
 
         }
     }

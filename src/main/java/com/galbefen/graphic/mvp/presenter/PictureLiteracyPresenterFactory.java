@@ -2,14 +2,14 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.Factory;
+import dagger.internal.Factory;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.galbefen.graphic.contract.view.PictureLiteracyView;
 import com.galbefen.graphic.core.contract.PictureLiteracyModel2;
-import com.galbefen.graphic.core.contract.PictureLiteracyView;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -26,17 +26,17 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<b_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<f> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PictureLiteracyPresenterFactory(
       Provider<PictureLiteracyModel2> modelProvider,
       Provider<PictureLiteracyView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<b_2> imageLoaderProvider,
-      Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,8 +68,8 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
       Provider<PictureLiteracyView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<b_2> imageLoaderProvider,
-      Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PictureLiteracyPresenterFactory(
         modelProvider,
         repositoryProvider,

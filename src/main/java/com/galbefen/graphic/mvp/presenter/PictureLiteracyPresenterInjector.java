@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,11 +27,11 @@ public final class PictureLiteracyPresenterInjector {
    * appComponent, not imageLoader.
    */
   public static void injectImageLoader(PictureLiteracyPresenter instance,
-      b_2 appComponent) {
+      ImageLoader appComponent) {
     instance.appComponent = appComponent;
   }
 
-  public static void injectAppManager(PictureLiteracyPresenter instance, f appManager) {
+  public static void injectAppManager(PictureLiteracyPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

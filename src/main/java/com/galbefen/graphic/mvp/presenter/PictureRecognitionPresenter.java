@@ -4,15 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.contract.view.PictureRecognitionView;
 import com.galbefen.graphic.core.contract.PictureRecognitionContract;
-import com.galbefen.graphic.core.contract.PictureRecognitionView;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.TokenResp;
 
@@ -31,8 +31,8 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
      */
     RxErrorHandler errorHandler;
     Application application;
-    f appManager;
-    b_2 appComponent;
+    AppManager appManager;
+    ImageLoader imageLoader;
 
     // region 类属性
     private String resultText;
@@ -60,19 +60,19 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
         // Text passed in is shown as is. Only when none is given and an image path exists does
         // recognition run.
         if (!TextUtils.isEmpty(resultText)) {
-            d.getEditText().setText(resultText);
+            mRootView.getEditText().setText(resultText);
         } else {
             if (imagePath != null) {
                 recognizeImage(imagePath);
             } else {
-                d.getEditText().setText(R.string.pic_error_tip);
+                mRootView.getEditText().setText(R.string.pic_error_tip);
             }
         }
     }
 
     public void init() {
-        Intent intent = d.getActivity().getIntent();
-        d.getEditText().setEnabled(true);
+        Intent intent = mRootView.getActivity().getIntent();
+        mRootView.getEditText().setEnabled(true);
         numberType = intent.getIntExtra("number", 0);
         // The number extra decides which extras are read. Types 2 and unknown values load nothing.
         switch (numberType) {
@@ -90,8 +90,7 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
             case 4:
                 imagePath = intent.getStringExtra("path");
                 displayText();
-            // Case 4 falls through into case 5. The text extra is read and displayText runs a
-            // second time, which can start two recognitions.
+                break;
             case 5:
                 resultText = intent.getStringExtra("text");
                 imagePath = intent.getStringExtra("path");
@@ -108,8 +107,8 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
     }
 
     public void recognizeImage(String path) {
-        c.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(errorHandler) {
                     @Override
                     public void onNext(TokenResp tokenResp) {
@@ -125,8 +124,8 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
     public void requestDiscern(String token, String path) {
         File file = new File(path);
         String fileBase = FileUtils.fileToBase64(file);
-        c.getDiscern(token, fileBase)
-                .compose(RxUtils.bindToLifecycle(d))
+        mModel.getDiscern(token, fileBase)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp discernResp) {
@@ -134,14 +133,14 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
                             // The application field is read here and cleared in onDestroy. The
                             // lifecycle binding is what stops callbacks after destroy.
                             ToastUtils2.show3(application.getString(R.string.no_word_retry));
-                            d.getEditText().setHint(application.getString(R.string.no_word_retry));
+                            mRootView.getEditText().setHint(application.getString(R.string.no_word_retry));
                         } else {
                             StringBuffer stringBuffer = new StringBuffer();
                             for (DiscernResp.Words_result wordsResult : discernResp.getWords_result()) {
                                 stringBuffer.append(wordsResult.getWords());
                                 stringBuffer.append("\n");
                             }
-                            d.getEditText().setText(stringBuffer.toString());
+                            mRootView.getEditText().setText(stringBuffer.toString());
                         }
                     }
                 });

@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -26,11 +26,11 @@ public final class PictureRecognitionPresenter_MembersInjector {
         instance.application = application;
     }
 
-    public static void injectAppManager(PictureRecognitionPresenter instance, b_2 appManager) {
+    public static void injectAppManager(PictureRecognitionPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 
-    public static void injectImageLoader(PictureRecognitionPresenter instance, f imageLoader) {
+    public static void injectImageLoader(PictureRecognitionPresenter instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 }

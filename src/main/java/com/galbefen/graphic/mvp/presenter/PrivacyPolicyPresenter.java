@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.core.contract.PrivacyPolicyContract;
 import com.galbefen.graphic.core.contract.PrivacyPolicyView;
@@ -19,8 +19,8 @@ public class PrivacyPolicyPresenter extends BasePresenter<PrivacyPolicyContract,
      */
     RxErrorHandler errorHandler;
     Application application;
-    f appManager;
-    b_2 appComponent;
+    AppManager appManager;
+    ImageLoader imageLoader;
 
     // region 构造函数
     public PrivacyPolicyPresenter(PrivacyPolicyContract model, PrivacyPolicyView rootView) {

@@ -2,13 +2,14 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import com.jess.arms.c.f;
-import com.galbefen.graphic.arch.contract.PrivacyPolicyContract;
-import com.galbefen.graphic.arch.contract.PrivacyPolicyView;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.galbefen.graphic.core.contract.PrivacyPolicyContract;
+import com.galbefen.graphic.core.contract.PrivacyPolicyView;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,21 +17,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a PrivacyPolicyPresenter from contract and view providers. Its four fields are then
  * filled by PrivacyPolicyPresenterInjector.
  */
-public final class PrivacyPolicyPresenter_Factory implements b_2<PrivacyPolicyPresenter> {
+public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPolicyPresenter> {
 
-    private final a_2<PrivacyPolicyContract> modelProvider;
-    private final a_2<PrivacyPolicyView> repositoryProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<com.jess.arms.b.e.b_2> appManagerProvider;
-    private final a_2<f> imageLoaderProvider;
+    private final Provider<PrivacyPolicyContract> modelProvider;
+    private final Provider<PrivacyPolicyView> repositoryProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    public PrivacyPolicyPresenter_Factory(a_2<PrivacyPolicyContract> modelProvider,
-                                          a_2<PrivacyPolicyView> repositoryProvider,
-                                          a_2<RxErrorHandler> errorHandlerProvider,
-                                          a_2<Application> applicationProvider,
-                                          a_2<com.jess.arms.b.e.b_2> appManagerProvider,
-                                          a_2<f> imageLoaderProvider) {
+    public PrivacyPolicyPresenter_Factory(Provider<PrivacyPolicyContract> modelProvider,
+                                          Provider<PrivacyPolicyView> repositoryProvider,
+                                          Provider<RxErrorHandler> errorHandlerProvider,
+                                          Provider<Application> applicationProvider,
+                                          Provider<AppManager> appManagerProvider,
+                                          Provider<ImageLoader> imageLoaderProvider) {
         this.modelProvider = modelProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -54,10 +55,10 @@ public final class PrivacyPolicyPresenter_Factory implements b_2<PrivacyPolicyPr
     /**
      * Static creator that only stores the providers. None of them is read here.
      */
-    public static PrivacyPolicyPresenter_Factory create(a_2<PrivacyPolicyContract> modelProvider,
-                                                        a_2<PrivacyPolicyView> repositoryProvider,
-                                                        a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-                                                        a_2<com.jess.arms.b.e.b_2> appManagerProvider, a_2<f> imageLoaderProvider) {
+    public static PrivacyPolicyPresenter_Factory create(Provider<PrivacyPolicyContract> modelProvider,
+                                                        Provider<PrivacyPolicyView> repositoryProvider,
+                                                        Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+                                                        Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
         return new PrivacyPolicyPresenter_Factory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
     }
 }

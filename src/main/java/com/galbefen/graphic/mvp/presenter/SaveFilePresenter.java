@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
@@ -46,8 +46,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileView> {
     RxErrorHandler errorHandler;
     Application application;
-    f appManager;
-    b_2 appComponent;
+    AppManager appManager;
+    ImageLoader appComponent;
     public CollectionAdapter collectionAdapter;
     // region 类属性
     private CustomPopup memberPopup;
@@ -86,7 +86,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
         // Dimming is applied before showing. Every dismissal, including outside touches and the
         // timer, goes through the dismiss listener, which restores full alpha.
         setWindowAlpha(0.5f);
-        View contentView = LayoutInflater.from(d.getCurrentActivity())
+        View contentView = LayoutInflater.from(mRootView.getHostActivity())
                 .inflate(R.layout.popup_cancel_collection, null, false);
         //创建Popupwindow对象
         cancelPopup = new PopupWindow(contentView, FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -121,13 +121,13 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
         if (cancelPopup != null && cancelPopup.isShowing()) {
             cancelPopup.dismiss();
         } else {
-            cancelPopup.showAtLocation(d.getCurrentActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            cancelPopup.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             timer.start();
         }
     }
 
     public void init() {
-        d.getSearchEdit().addTextChangedListener(new TextWatcher() {
+        mRootView.getSearchTitleView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,59 +142,59 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
             public void afterTextChanged(Editable s) {
                 // An empty search box restores the full saved list. Otherwise titles are filtered
                 // by the typed text.
-                if (d.getSearchEdit().length() > 0) {
-                    wordList = WordModelQuery.searchByTitle(d.getSearchEdit().getText().toString());
+                if (mRootView.getSearchTitleView().length() > 0) {
+                    wordList = WordModelQuery.searchByTitle(mRootView.getSearchTitleView().getText().toString());
                 } else {
                     wordList = WordModelQuery.findSaved();
                 }
                 if (wordList.size() < 1) {
-                    d.getRecyclerView().setVisibility(View.GONE);
-                    d.getEmptyView().setVisibility(View.VISIBLE);
+                    mRootView.getCollectionRecyclerView().setVisibility(View.GONE);
+                    mRootView.getPlaceholderImageView().setVisibility(View.VISIBLE);
                 } else {
                     // setupList makes the list visible, so hiding it first has no lasting effect.
-                    d.getRecyclerView().setVisibility(View.GONE);
-                    d.getEmptyView().setVisibility(View.VISIBLE);
+                    mRootView.getCollectionRecyclerView().setVisibility(View.GONE);
+                    mRootView.getPlaceholderImageView().setVisibility(View.VISIBLE);
                     setupList();
                 }
             }
         });
         // This logs the size before the saved list is loaded, so it reports the earlier list's
         // size.
-        d_2.a(a, "init: " + wordList.size());
+        LogUtils.debugInfo(TAG, "init: " + wordList.size());
         wordList = WordModelQuery.findSaved();
 
         if (wordList.size() < 1) {
-            d.getRecyclerView().setVisibility(View.GONE);
-            d.getEmptyView().setVisibility(View.VISIBLE);
+            mRootView.getCollectionRecyclerView().setVisibility(View.GONE);
+            mRootView.getPlaceholderImageView().setVisibility(View.VISIBLE);
         } else {
-            d.getRecyclerView().setVisibility(View.GONE);
-            d.getEmptyView().setVisibility(View.VISIBLE);
+            mRootView.getCollectionRecyclerView().setVisibility(View.GONE);
+            mRootView.getPlaceholderImageView().setVisibility(View.VISIBLE);
             setupList();
         }
     }
 
     public void setupList() {
-        d.getRecyclerView().setVisibility(View.VISIBLE);
-        d.getEmptyView().setVisibility(View.GONE);
-        LinearLayoutManager manager = new LinearLayoutManager(d.getCurrentActivity());
-        d.getRecyclerView().setLayoutManager(manager);
+        mRootView.getCollectionRecyclerView().setVisibility(View.VISIBLE);
+        mRootView.getPlaceholderImageView().setVisibility(View.GONE);
+        LinearLayoutManager manager = new LinearLayoutManager(mRootView.getHostActivity());
+        mRootView.getCollectionRecyclerView().setLayoutManager(manager);
 
-        collectionAdapter = new CollectionAdapter(d.getCurrentActivity(), wordList);
-        d.getRecyclerView().setAdapter(collectionAdapter);
+        collectionAdapter = new CollectionAdapter(mRootView.getHostActivity(), wordList);
+        mRootView.getCollectionRecyclerView().setAdapter(collectionAdapter);
 
-        collectionAdapter.setOnCollectionItemListener(new CollectionAdapter.CollectionItemListener() {
+        collectionAdapter.setOnItemClickListener(new CollectionAdapter.CollectionItemListener() {
             @Override
-            public void onCollectClick(int position) {
-                // Only saved items can be unsaved. The adapter gets a fresh saved list, but
-                // wordList keeps the old entries, so later positions refer to the previous list.
+            public void onSelect(int position) {
+                // Only saved items can be unsaved. setWords refills the adapter's list, which is
+                // wordList itself, so later positions refer to the fresh saved list.
                 if (wordList.get(position).isSaveState()) {
                     wordList.get(position).setSaved(false);
                     WordModelQuery.update(wordList.get(position));
                     showCancelPopup();
-                    collectionAdapter.setData(WordModelQuery.findSaved());
+                    collectionAdapter.setWords(WordModelQuery.findSaved());
                     if (wordList.size() < 1) {
-                        d.getRecyclerView().setVisibility(View.GONE);
-                        d.getEmptyView().setVisibility(View.VISIBLE);
+                        mRootView.getCollectionRecyclerView().setVisibility(View.GONE);
+                        mRootView.getPlaceholderImageView().setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -204,25 +204,25 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
                 if (UserSession.isLoggedIn()) {
                     // Opening a stored record requires login, and either the shared-key flag
                     // equals 1 or free credit remains. Otherwise the member popup is shown.
-                    if (c_2.b(d.getCurrentActivity(), AppPrefs.sharedKey) != 1 && AppPrefs.getFreeCount() <= 0) {
+                    if (DataHelper.getIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey) != 1 && AppPrefs.getFreeCount() <= 0) {
                         showMemberPopup();
                     } else {
-                        Intent intent = new Intent(d.getCurrentActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(mRootView.getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("Identifyed", wordList.get(position).getId());
                         // ocrname 4 makes the literacy screen load this record by id rather than
                         // images.
                         intent.putExtra("ocrname", 4);
-                        a_2.startActivity(intent);
+                        ArmsUtils.startActivity(intent);
                     }
                 } else {
-                    a_2.startActivity(LoginActivity.class);
+                    ArmsUtils.startActivity(LoginActivity.class);
                 }
 
             }
         });
-        collectionAdapter.setOnCollectionClickListener(new CollectionAdapter.CollectionClickListener() {
+        collectionAdapter.setOnItemLongClickListener(new CollectionAdapter.CollectionClickListener() {
             @Override
-            public void onClick(View view, int position) {
+            public void onItemLongClick(View view, int position) {
 
             }
         });
@@ -231,35 +231,35 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
     public void showMemberPopup() {
         // Guard against stacking a second member popup while one is visible.
         if (memberPopup != null && memberPopup.isShowing()) return;
-        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getCurrentActivity());
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getHostActivity());
         builder.setContentLayout(R.layout.popup_member);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
-        builder.setViewListener((View view, int position) -> {
+        builder.setOnViewCreatedListener((View view, int position) -> {
             TextView title = view.findViewById(R.id.title);
             TextView determine = view.findViewById(R.id.determine);
             TextView cancel = view.findViewById(R.id.cancelTv);
 
             determine.setOnClickListener(v -> {
-                a_2.startActivity(MemberActivity.class);
+                ArmsUtils.startActivity(MemberActivity.class);
                 memberPopup.dismiss();
             });
             cancel.setOnClickListener(v -> {
                 memberPopup.dismiss();
             });
         });
-        builder.setSize(-2, -2);
+        builder.setWidthAndHeight(-2, -2);
         builder.setAnimationStyle(R.style.PopInAnimal);
         memberPopup = builder.create();
-        memberPopup.showAtLocation(d.getCurrentActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        memberPopup.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void setWindowAlpha(Float alpha) {
-        WindowManager.LayoutParams params = d.getCurrentActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams params = mRootView.getHostActivity().getWindow().getAttributes();
         params.alpha = alpha;
         // FLAG_DIM_BEHIND is added on every call, including when restoring to 1f.
-        d.getCurrentActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        d.getCurrentActivity().getWindow().setAttributes(params);
+        mRootView.getHostActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mRootView.getHostActivity().getWindow().setAttributes(params);
     }
     // endregion
 }

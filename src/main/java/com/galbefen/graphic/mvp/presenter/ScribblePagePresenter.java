@@ -12,13 +12,13 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ToastUtils2;
 import com.galbefen.graphic.arch.contract.ScribblePageContract;
-import com.galbefen.graphic.arch.contract.ScribblePageModule;
+import com.galbefen.graphic.contract.view.ScribblePageModule;
 import com.galbefen.graphic.mvp.ui.activity.PictureLiteracyActivity;
 import com.galbefen.graphic.mvp.ui.fragment.PropertiesBSFragment;
 
@@ -35,8 +35,8 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
 
     RxErrorHandler errorHandler;
     Application application;
-    f imageLoader;
-    b_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     public PhotoEditor photoEditor;
     private PropertiesBSFragment propertiesFragment;
     private String imagePath;
@@ -59,45 +59,45 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
     protected void OnCreate() {
         // The extra may be missing, so imagePath can be null here. savePicture later writes to
         // this same path.
-        imagePath = d.getActivity().getIntent().getStringExtra("scribble_pic");
-        Log.e(a, "OnCreate: " + imagePath);
+        imagePath = mRootView.getActivity().getIntent().getStringExtra("scribble_pic");
+        Log.e(TAG, "OnCreate: " + imagePath);
         // The file is decoded twice: once to check that it is readable, then again to keep the
         // bitmap. If the path is null or cannot be decoded, the view keeps its default source and
         // the editor is still created.
         if (imagePath != null && BitmapFactory.decodeFile(imagePath) != null) {
             bitmap = BitmapFactory.decodeFile(imagePath);
-            d.getPhotoEditorView().getSource().setImageBitmap(bitmap);
+            mRootView.getPhotoEditorView().getSource().setImageBitmap(bitmap);
         }
         // The editor has to exist before the properties sheet can report changes. Every callback
         // below dereferences photoEditor.
         initPhotoEditor();
-        propertiesFragment = new PropertiesBSFragment(d.getActivity());
+        propertiesFragment = new PropertiesBSFragment(mRootView.getActivity());
     }
 
     public void showPropertiesDialog() {
         // Brush mode is switched on before the sheet opens, so size, colour and opacity changes
         // apply to drawing.
-        photoEditor.a(true);
+        photoEditor.setBrushDrawingMode(true);
         // The listener and values are set after show(). They take effect once the sheet's views
         // exist.
-        propertiesFragment.show(d.getDialogFragmentManager(), "propertiesBSFragment");
+        propertiesFragment.show(mRootView.provideFragmentManager(), "propertiesBSFragment");
         propertiesFragment.setPropertiesChangeListener(this);
-        Log.e(a, "onShapeChanged: " + opacity);
+        Log.e(TAG, "onShapeChanged: " + opacity);
         propertiesFragment.setValues(brushSize, opacity, brushColor);
     }
 
     public void initPhotoEditor() {
-        PhotoEditor.Builder editBuilder = new PhotoEditor.Builder(d.getActivity(), d.getPhotoEditorView());
-        editBuilder.a(false);
+        PhotoEditor.Builder editBuilder = new PhotoEditor.Builder(mRootView.getActivity(), mRootView.getPhotoEditorView());
+        editBuilder.setPinchTextScalable(false);
         //创建编辑器对象
-        photoEditor = editBuilder.a();
+        photoEditor = editBuilder.build();
     }
 
     @SuppressLint("MissingPermission")
     public void savePicture() {
         // The edited image overwrites the file it was loaded from. If imagePath is null, what the
         // save call does with it is decided by the editor.
-        photoEditor.a(imagePath, new PhotoEditor.OnSaveListener() {
+        photoEditor.saveAsFile(imagePath, new PhotoEditor.OnSaveListener() {
             @Override
             public void onFailure(Exception e) {
                 ToastUtils2.show3(application.getString(R.string.save_failed));
@@ -107,22 +107,22 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
             public void onSuccess(String s) {
                 // On success, the saved path is returned to the caller under "scribbled" with
                 // RESULT_OK, and then the screen is closed.
-                Intent intent = new Intent(d.getActivity(), PictureLiteracyActivity.class);
+                Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
                 intent.putExtra("scribbled", s);
-                d.getActivity().setResult(Activity.RESULT_OK, intent);
-                d.n();
+                mRootView.getActivity().setResult(Activity.RESULT_OK, intent);
+                mRootView.killMyself();
             }
         });
     }
 
     @Override
     public void onBrushSizeChanged(int brushSize) {
-        this.photoEditor.a((float) brushSize);
+        this.photoEditor.setBrushSize((float) brushSize);
     }
 
     @Override
     public void onColorChanged(int colorCode) {
-        this.photoEditor.b(colorCode);
+        this.photoEditor.setBrushColor(colorCode);
     }
 
     @Override
@@ -135,6 +135,6 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
 
     @Override
     public void onOpacityChanged(int opacity) {
-        this.photoEditor.a(opacity);
+        this.photoEditor.setOpacity(opacity);
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
@@ -36,8 +36,8 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
 
     RxErrorHandler errorHandler;
     Application application;
-    f imageLoader;
-    b_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     /**
      * A single field holds whichever popup was shown last. The confirm listeners dismiss through
@@ -57,8 +57,8 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
      * popupWindow, and the first popup can then no longer be dismissed through it.
      */
     public void showLogoutDialog() {
-        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getActivity());
-        builder.setView(R.layout.popup_edit);
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getActivity());
+        builder.setContentLayout(R.layout.popup_edit);
         builder.setBackgroundAlpha(0.5f);
         builder.setOutsideTouchable(true);
         builder.setOnViewCreatedListener(new LogoutConfirmListener());
@@ -67,7 +67,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
         //生成window
         popupWindow = builder.create();
         //展示window
-        popupWindow.showAtLocation(d.getActivity().getWindow().getDecorView(), Gravity.CENTER,0,0);
+        popupWindow.showAtLocation(mRootView.getActivity().getWindow().getDecorView(), Gravity.CENTER,0,0);
     }
 
 
@@ -79,8 +79,8 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
             return;
         }
 
-        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(d.getActivity());
-        builder.setView(R.layout.popup_edit);
+        CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getActivity());
+        builder.setContentLayout(R.layout.popup_edit);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
         builder.setOnViewCreatedListener(new ExitConfirmListener());
@@ -89,7 +89,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
         //生成window
         popupWindow = builder.create();
         //展示window
-        popupWindow.showAtLocation(d.getActivity().getWindow().getDecorView(), Gravity.CENTER,0,0);
+        popupWindow.showAtLocation(mRootView.getActivity().getWindow().getDecorView(), Gravity.CENTER,0,0);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
                         popupWindow.dismiss();
                         // MainActivity is opened after the state-change event has been posted, so
                         // subscribers see the logged-out state first.
-                        a_2.startActivity(MainActivity.class);
+                        ArmsUtils.startActivity(MainActivity.class);
                     } else {
                         ToastUtils2.show3(application.getString(R.string.no_login));
                     }
@@ -169,8 +169,8 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
      * errorHandler, which is nulled in onDestroy.
      */
     private void cancelAccount(String userId) {
-        c.cancelAccount(DeviceUtils.getDeviceId(), userId)
-                .compose(RxUtils.applySchedulers(d))
+        mModel.cancelAccount(DeviceUtils.getDeviceId(), userId)
+                .compose(RxUtils.applySchedulers(mRootView))
                  .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
 
                     @Override

@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.app.AppDbProvider;
 import com.galbefen.graphic.app.prefs.AppPrefs;
@@ -33,8 +33,8 @@ public class StartPagePresenter extends BasePresenter<StartPageContract, StartPa
 
     RxErrorHandler errorHandler;
     Application application;
-    f imageLoader;
-    b_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
      AdLoader adView;
 
@@ -49,10 +49,10 @@ public class StartPagePresenter extends BasePresenter<StartPageContract, StartPa
 
     /**
      * This is the second consent prompt, shown after the first is declined. Agreeing does the same
-     * setup as the first prompt, and declining again goes to a_2.a().
+     * setup as the first prompt, and declining again goes to ArmsUtils.exitApp().
      */
     private void showPrivacyDialog() {
-        PrivacyAgainDialog.show(d.getActivity(), new PrivacyAgainDialog.Callback() {
+        PrivacyAgainDialog.show(mRootView.getActivity(), new PrivacyAgainDialog.Callback() {
             @Override
             public void onAgree() {
                 AppPrefs.setGuide(true);
@@ -60,18 +60,18 @@ public class StartPagePresenter extends BasePresenter<StartPageContract, StartPa
                 // consent.
                 AppPrefs.setFreeCount(3);
                 PrivacyAgainDialog.dismiss();
-                AppDbProvider.init(d.getActivity().getApplication());
-                a_2.startActivity(MainActivity.class);
+                AppDbProvider.init(mRootView.getActivity().getApplication());
+                ArmsUtils.startActivity(MainActivity.class);
                 // The view may already be gone by the time the dialog callback runs, so it is
                 // checked before closing.
-                if (d != null) {
-                    d.n();
+                if (mRootView != null) {
+                    mRootView.killMyself();
                 }
             }
 
             @Override
             public void onDisagree() {
-                a_2.a();
+                ArmsUtils.exitApp();
             }
         });
     }
@@ -83,48 +83,48 @@ public class StartPagePresenter extends BasePresenter<StartPageContract, StartPa
      * Whether the ad closes or fails, the user moves on to MainActivity 1000 ms later.
      */
     public void loadAd() {
-        adView = new AdLoader(d.getActivity(), new AdListener() {
+        adView = new AdLoader(mRootView.getActivity(), new AdListener() {
             @Override
             public void onClose() {
-                d_2.a("xxx55555");
+                LogUtils.debugInfo("xxx55555");
                 jumpAfterDelay(false, 1000);
 
             }
 
             @Override
             public void onError(String msg) {
-                d_2.a("xxx" + msg);
+                LogUtils.debugInfo("xxx" + msg);
                 jumpAfterDelay(false, 1000);
             }
         });
         adView.loadInteractionAd();
-        Log.e(a, "setAd: 进入setAd");
+        Log.e(TAG, "setAd: 进入setAd");
     }
 
     @SuppressLint("CheckResult")
     public void checkFirstLaunch() {
-        d_2.a(a, "initAdapter: " + c_2.b(d.getActivity(), "first"));
+        LogUtils.debugInfo(TAG, "initAdapter: " + DataHelper.getIntergerSF(mRootView.getActivity(), "first"));
         // The guide flag is set only after consent has been accepted. It is checked before any ad
         // logic runs.
         if (AppPrefs.isGuide()) {
             // The ad is loaded only when "isShowAd" equals 1, after a 100 ms delay. Any other
             // value jumps straight to MainActivity after 1000 ms.
-            if (c_2.b(d.getActivity(), "isShowAd") == 1) {
+            if (DataHelper.getIntergerSF(mRootView.getActivity(), "isShowAd") == 1) {
                 jumpAfterDelay(true, 100);
             } else {
                 jumpAfterDelay(false, 1000);
             }
         } else {
-            PrivacyDialog.show(d.getActivity(), new PrivacyDialog.Callback() {
+            PrivacyDialog.show(mRootView.getActivity(), new PrivacyDialog.Callback() {
                 @Override
                 public void onAgree() {
                     PrivacyDialog.dismiss();
                     AppPrefs.setFreeCount(3);
-                    AppDbProvider.init(d.getActivity().getApplication());
+                    AppDbProvider.init(mRootView.getActivity().getApplication());
                     AppPrefs.setGuide(true);
-                    a_2.startActivity(MainActivity.class);
-                    if (d != null) {
-                        d.n();
+                    ArmsUtils.startActivity(MainActivity.class);
+                    if (mRootView != null) {
+                        mRootView.killMyself();
                     }
                 }
 
@@ -151,9 +151,9 @@ public class StartPagePresenter extends BasePresenter<StartPageContract, StartPa
             if (isAd) {
                 loadAd();
             } else {
-                a_2.startActivity(MainActivity.class);
-                if (d != null) {
-                    d.n();
+                ArmsUtils.startActivity(MainActivity.class);
+                if (mRootView != null) {
+                    mRootView.killMyself();
                 }
             }
             // This clears every remaining message on this handler once the single task has run.

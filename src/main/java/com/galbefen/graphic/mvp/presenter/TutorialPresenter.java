@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.arch.contract.TutorialContract;
 import com.galbefen.graphic.arch.contract.TutorialModule;
@@ -19,8 +19,8 @@ public class TutorialPresenter extends BasePresenter<TutorialContract, TutorialM
 
     RxErrorHandler errorHandler;
     Application application;
-    f imageLoader;
-    b_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
 
     public TutorialPresenter(TutorialContract model, TutorialModule rootView) {

@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -23,12 +23,12 @@ public final class UserAgreementPresenterInjector {
   }
 
   public static void injectImageLoader(userAgreementPresenter instance,
-      b_2 appComponent) {
+      ImageLoader appComponent) {
     instance.imageLoader = appComponent;
   }
 
   public static void injectAppManager(userAgreementPresenter instance,
-      f appManager) {
+      AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
-import com.jess.arms.d.a_2;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
@@ -18,8 +18,8 @@ import com.galbefen.graphic.app.util.FileUtils2;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
 import com.galbefen.graphic.app.util.WordModelQuery;
-import com.galbefen.graphic.arch.contract.WordListContract;
-import com.galbefen.graphic.arch.contract.WordListModule;
+import com.galbefen.graphic.contract.view.WordListModule;
+import com.galbefen.graphic.core.contract.WordListModel2;
 import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.PicResp;
@@ -39,13 +39,13 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the OCR result list. It recognises the images one after another, saves each result
  * and shows them in a two-column grid.
  */
-public class WordListPresenter extends BasePresenter<WordListContract, WordListModule> {
+public class WordListPresenter extends BasePresenter<WordListModel2, WordListModule> {
 
 
     RxErrorHandler errorHandler;
     Application application;
-    f imageLoader;
-    b_2 appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
     /**
      * Results are appended in the same order as imagePaths. The size of this list is the index of
      * the next image to recognise.
@@ -57,7 +57,7 @@ public class WordListPresenter extends BasePresenter<WordListContract, WordListM
     String accessToken;
 
 
-    public WordListPresenter(WordListContract model, WordListModule rootView) {
+    public WordListPresenter(WordListModel2 model, WordListModule rootView) {
         super(model, rootView);
     }
 
@@ -70,14 +70,14 @@ public class WordListPresenter extends BasePresenter<WordListContract, WordListM
 
     public void startRecognition(List<String> imagePaths) {
         this.imagePaths = imagePaths;
-        d.getRecyclerView().setLayoutManager(new GridLayoutManager(d.getActivity(), 2));
-        adapter = new WordListAdapter(d.getActivity(), picResps);
-        d.getRecyclerView().setAdapter(adapter);
+        mRootView.getRecyclerView().setLayoutManager(new GridLayoutManager(mRootView.getActivity(), 2));
+        adapter = new WordListAdapter(mRootView.getActivity(), picResps);
+        mRootView.getRecyclerView().setAdapter(adapter);
 
         new TencentOcr();
         // One free use is taken per batch, not per image. It is taken only when the shared flag is
         // 0, and the count never drops below 0.
-        if (c_2.b(d.getActivity(), AppPrefs.sharedKey) == 0 && AppPrefs.getFreeCount() > 0) {
+        if (DataHelper.getIntergerSF(mRootView.getActivity(), AppPrefs.sharedKey) == 0 && AppPrefs.getFreeCount() > 0) {
             AppPrefs.setFreeCount(AppPrefs.getFreeCount() - 1);
         }
         // Only the first image starts the chain. The rest follow from recognizeText. An empty list
@@ -85,12 +85,12 @@ public class WordListPresenter extends BasePresenter<WordListContract, WordListM
         fetchAccessToken(imagePaths.get(0));
 
         adapter.setOnItemClickListener((view, position) -> {
-            Intent intent = new Intent(d.getActivity(), PictureRecognitionActivity.class);
+            Intent intent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);
             intent.putExtra("path", picResps.get(position).getImg());
             intent.putExtra("text", picResps.get(position).getContent());
             // The fixed value 5 is passed as "number" to the detail screen.
             intent.putExtra("number", 5);
-            a_2.startActivity(intent);
+            ArmsUtils.startActivity(intent);
         });
     }
 
@@ -100,8 +100,8 @@ public class WordListPresenter extends BasePresenter<WordListContract, WordListM
     public void fetchAccessToken(String imagePath) {
         // A fresh token is requested on every batch. The token is kept in accessToken and reused
         // for each image in the chain.
-        c.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
-                .compose(RxUtils.applySchedulers(d))
+        mModel.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(errorHandler) {
 
 
@@ -120,11 +120,11 @@ public class WordListPresenter extends BasePresenter<WordListContract, WordListM
 
 
     public void recognizeText(String accessToken, String imagePath) {
-        d_2.a(a, "getDiscern: " + imagePath);
+        LogUtils.debugInfo(TAG, "getDiscern: " + imagePath);
         // The whole file is encoded and sent in one request.
-        String img = FileUtils.encodeFile(new File(imagePath));
-        c.getDiscern(accessToken, img)
-                .compose(RxUtils.applySchedulers(d))
+        String img = FileUtils.fileToBase64(new File(imagePath));
+        mModel.getDiscern(accessToken, img)
+                .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp discernResp) {

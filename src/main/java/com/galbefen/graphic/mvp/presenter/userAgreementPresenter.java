@@ -2,8 +2,8 @@ package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.e.b_2;
-import com.jess.arms.c.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.core.contract.UserAgreementModel;
 import com.galbefen.graphic.core.contract.UserAgreementRepository;
@@ -22,8 +22,8 @@ public class userAgreementPresenter extends BasePresenter<UserAgreementModel, Us
      */
     RxErrorHandler errorHandler;
     Application application;
-    b_2 imageLoader;
-    f appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public userAgreementPresenter(UserAgreementModel model, UserAgreementRepository rootView) {
         super(model, rootView);

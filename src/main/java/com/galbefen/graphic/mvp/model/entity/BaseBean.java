@@ -1,6 +1,6 @@
 package com.galbefen.graphic.mvp.model.entity;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A generic response envelope in which T is the type of the data field. Fields missing from the
@@ -12,9 +12,9 @@ public class BaseBean<T> {
    * Only code and msg carry explicit serialized-name annotations, and the other fields map by
    * their field names as written.
    */
-  @c_2("code")
+  @SerializedName("code")
   private String code;
-  @c_2("msg")
+  @SerializedName("msg")
   private String msg;
   private String errocode;
   private String erromsg;

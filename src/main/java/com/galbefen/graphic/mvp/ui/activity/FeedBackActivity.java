@@ -19,7 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.contract.view.FeedBackView;
+import com.galbefen.graphic.core.contract.FeedBackContractView;
 import com.galbefen.graphic.di.DaggerFeedBackComponent;
 import com.galbefen.graphic.di.FeedBackComponent;
 import com.galbefen.graphic.mvp.presenter.FeedBackPresenter;
@@ -27,7 +27,7 @@ import com.galbefen.graphic.mvp.presenter.FeedBackPresenter;
 /**
  * 问题反馈界面
  */
-public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackView {
+public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackContractView {
 
     @BindView(R.id.toolbar_back)
     ImageView tbBack;
@@ -73,7 +73,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
 

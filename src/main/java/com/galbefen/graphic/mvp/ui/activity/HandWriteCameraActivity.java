@@ -71,7 +71,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
     public void setupActivityComponent(AppComponent appComponent) {
         HandWriteCameraComponent.Builder builder = DaggerHandWriteCameraComponent.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 

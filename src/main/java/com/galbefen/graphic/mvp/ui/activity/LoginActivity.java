@@ -29,7 +29,7 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.FileUtils2;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ToastUtils2;
-import com.galbefen.graphic.contract.view.LoginModule;
+import com.galbefen.graphic.di.contract.LoginModule;
 import com.galbefen.graphic.di.LoginComponent;
 import com.galbefen.graphic.di.LoginComponentImpl;
 import com.galbefen.graphic.mvp.presenter.LoginPresenter;
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent.Builder builder = LoginComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.view(this);
+        builder.module(this);
         builder.build().inject(this);
     }
 
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
     @Override
@@ -84,9 +84,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
+    public void onLoginSuccess() {
+        finish();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.a("TAG", "onActivityResult: " + (requestCode));
+        LogUtils.debugInfo("TAG", "onActivityResult: " + (requestCode));
         if (requestCode == this.requestCode) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
@@ -108,8 +113,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void initData(Bundle savedInstanceState) {
         otherLoginType.setVisibility(View.VISIBLE);
         google_login.setVisibility(View.GONE);
-        GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p);
-        gso.b();
+        GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gso.requestEmail();
         googleSignInClient = GoogleSignIn.getClient(this, gso.build());
     }
 
@@ -117,11 +122,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
-            LogUtils.a("TAG", "account--------------->>>" + account.g() + " ," + account.getAccount().name + " ,");
-            mPresenter.loginToServer(account.g(), account.f(), String.valueOf(account.k()));
+            LogUtils.debugInfo("TAG", "account--------------->>>" + account.getId() + " ," + account.getAccount().name + " ,");
+            mPresenter.loginGoogle(account.getId(), account.getDisplayName(), String.valueOf(account.getPhotoUrl()));
 
         } catch (ApiException e) {
-            LogUtils.a("TAG", "signInResult:failed code=" + e.getStatusCode() + "  " + GoogleSignInStatusCodes.getStatusCodeString(e.getStatusCode()));
+            LogUtils.debugInfo("TAG", "signInResult:failed code=" + e.getStatusCode() + "  " + GoogleSignInStatusCodes.getStatusCodeString(e.getStatusCode()));
         }
     }
 
@@ -132,7 +137,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (checkBox.isChecked()) {
                     mPresenter.loginWechat();
                 } else {
-                    ToastUtils2.show(getString(R.string.check_to_agree));
+                    ToastUtils2.show3(getString(R.string.check_to_agree));
                 }
                 break;
             case R.id.google_login:
@@ -140,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     Intent signInIntent = googleSignInClient.getSignInIntent();
                     startActivityForResult(signInIntent, requestCode);
                 } else {
-                    ToastUtils2.show(getString(R.string.check_to_agree));
+                    ToastUtils2.show3(getString(R.string.check_to_agree));
                 }
 
                 break;
@@ -148,24 +153,24 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (checkBox.isChecked()) {
                     mPresenter.loginQq();
                 } else {
-                    ToastUtils2.show(getString(R.string.check_to_agree));
+                    ToastUtils2.show3(getString(R.string.check_to_agree));
                 }
                 break;
             case R.id.phone_tv:
                 ArmsUtils.startActivity(PhoneLoginActivity.class);
                 break;
             case R.id.userAgree:
-                if (FileUtils2.isNotFastClick()) {
+                if (FileUtils2.isRapidClick()) {
                     ArmsUtils.startActivity(UserAgreementActivity.class);
                 } else {
-                    ToastUtils2.show(getString(R.string.not_click_repeatedly));
+                    ToastUtils2.show3(getString(R.string.not_click_repeatedly));
                 }
                 break;
             case R.id.privacyPolicy:
-                if (FileUtils2.isNotFastClick()) {
+                if (FileUtils2.isRapidClick()) {
                     ArmsUtils.startActivity(PrivacyPolicyActivity.class);
                 } else {
-                    ToastUtils2.show(getString(R.string.not_click_repeatedly));
+                    ToastUtils2.show3(getString(R.string.not_click_repeatedly));
                 }
                 break;
         }

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.c_2;
-import com.jess.arms.d.d_2;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.FileUtils2;
@@ -86,7 +86,7 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
     @Override
@@ -119,11 +119,11 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
                 mPresenter.currentPath = scribbled;
 
                 // After editing, the screen switches to single mode and the list holds only the
-                // edited picture, so refreshPictures shows just that one.
+                // edited picture, so setupBanner shows just that one.
                 mPresenter.isSingleMode = true;
                 mPresenter.dataList.clear();
                 mPresenter.dataList.add(new DataBean(scribbled));
-                mPresenter.refreshPictures();
+                mPresenter.setupBanner();
             }
         }
     }
@@ -132,7 +132,7 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
     public void initData(Bundle savedInstanceState) {
         // Loading starts here rather than in onCreate; the base class calls initData after the
         // layout from initView is set.
-        mPresenter.loadPictures();
+        mPresenter.init();
     }
 
     @Override
@@ -150,10 +150,10 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
     @Override
     protected void onResume() {
         super.onResume();
-        // The placeholder is stretched to the full screen height on every resume, so a size change
+        // The placeholder is sized to the status bar height on every resume, so a size change
         // while paused is picked up.
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
         tbTitle.setText(R.string.adjustPicture);
     }
@@ -169,23 +169,23 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
                     ToastUtils2.showResId(R.string.pic_error_tip);
                     return;
                 }
-                // Open the editor only when the stored flag is 0 and uses remain
-                if (c_2.b(getActivity(), AppPrefs.sharedKey) == 0) {
-                    // Each successful open uses one free use; the count is lowered before the
+                // Open the editor for members, or while free uses remain
+                if (DataHelper.getIntergerSF(getActivity(), AppPrefs.sharedKey) == 1 || AppPrefs.getFreeCount() > 0) {
+                    // A non-member's open uses one free use; the count is lowered before the
                     // editor starts, so a cancelled edit still costs one.
-                    if (AppPrefs.getFreeCount() > 0) {
+                    if (DataHelper.getIntergerSF(getActivity(), AppPrefs.sharedKey) != 1) {
                         AppPrefs.setFreeCount(AppPrefs.getFreeCount() - 1);
-                        Intent intent = new Intent(PictureLiteracyActivity.this,ScribblePageActivity.class);
-                        intent.putExtra("scribble_pic",mPresenter.currentPath);
-                        startActivityForResult(intent,1);
-
-                        d_2.a(TAG, "onViewClicked: " +mPresenter.currentPath);
                     }
+                    Intent intent = new Intent(PictureLiteracyActivity.this,ScribblePageActivity.class);
+                    intent.putExtra("scribble_pic",mPresenter.currentPath);
+                    startActivityForResult(intent,1);
+
+                    LogUtils.debugInfo(TAG, "onViewClicked: " +mPresenter.currentPath);
                 }
                 break;
             case R.id.ll_Identify:
                 // Unlike the other branches this one does not check mPresenter for null.
-                mPresenter.recognizeText();
+                mPresenter.identify();
                 break;
             case R.id.ll_save:
                 if (mPresenter != null) {

@@ -66,7 +66,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
     public void initData(Bundle savedInstanceState) {
         // The result is loaded before the text box is disabled; the box stays read-only until the
         // edit button is pressed.
-        mPresenter.loadResult();
+        mPresenter.init();
         editText.setEnabled(false);
     }
 
@@ -98,7 +98,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
         super.onResume();
         tbTitle.setText(R.string.result);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
     }
 
@@ -122,7 +122,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
                     // shared.
                     return;
                 }
-                ToastUtils2.show(getString(R.string.please_enter_text));
+                ToastUtils2.show3(getString(R.string.please_enter_text));
                 break;
             default:
                 break;

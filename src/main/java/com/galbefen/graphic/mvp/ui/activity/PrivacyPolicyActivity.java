@@ -14,7 +14,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.contract.view.PrivacyPolicyView;
+import com.galbefen.graphic.core.contract.PrivacyPolicyView;
 import com.galbefen.graphic.di.DaggerPrivacyPolicyComponent;
 import com.galbefen.graphic.mvp.presenter.PrivacyPolicyPresenter;
 import com.galbefen.graphic.mvp.ui.weight.MyWebView;
@@ -65,9 +65,8 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenter> 
         //适应手机屏幕的大小
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webview.getSettings().setLoadWithOverviewMode(true);
-        // App cache is off and the cache is cleared so the policy is fetched fresh each time
-        // rather than served from an old copy.
-        webview.getSettings().setAppCacheEnabled(false);
+        // The cache is cleared so the policy is fetched fresh each time rather than served from an
+        // old copy.
         webview.clearCache(true);
         // Loading a blank page and reloading before the real URL resets any page already in the
         // view.
@@ -96,7 +95,7 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenter> 
         // Unlike the other screens, the title and height are set before super.onResume.
         tbTitle.setText(R.string.privacyPolicy);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
         super.onResume();
     }

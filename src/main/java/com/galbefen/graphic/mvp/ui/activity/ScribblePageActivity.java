@@ -124,7 +124,7 @@ public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> im
         super.onResume();
         tbTitle.setText(R.string.scribble);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
     }
 
@@ -138,17 +138,17 @@ public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> im
                 if (mPresenter != null) {
                     // Every editor action is skipped when no presenter was injected, so a tap then
                     // does nothing.
-                    mPresenter.photoEditor.b();
+                    mPresenter.photoEditor.undo();
                 }
                 break;
             case R.id.ll_next_step:
                 if (mPresenter != null) {
-                    mPresenter.photoEditor.a();
+                    mPresenter.photoEditor.redo();
                 }
                 break;
             case R.id.ll_rubber:
                 if (mPresenter != null) {
-                    mPresenter.photoEditor.c();
+                    mPresenter.photoEditor.brushEraser();
                 }
                 break;
             case R.id.ll_Brush:

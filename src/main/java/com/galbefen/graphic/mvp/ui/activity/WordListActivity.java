@@ -52,7 +52,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the injector with the app component and this view as the module, then injects
         // mPresenter. Both must be set before build().
-        WordListComponent.Builder builder = WordListComponentImpl.builder();
+        WordListComponent.WordListComponentBuilder builder = WordListComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.module(this);
         builder.build().inject(this);
@@ -65,7 +65,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
 
     @Override
     public void hideLoading() {
-        LoadingDialog.dismiss();
+        LoadingDialog.dismissDialog();
     }
 
     @Override

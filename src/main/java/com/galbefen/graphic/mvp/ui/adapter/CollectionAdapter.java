@@ -69,7 +69,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            LogUtils.a("TAG", "onBindViewHolder2333: ");
+            LogUtils.debugInfo("TAG", "onBindViewHolder2333: ");
             holder.selectIv.setImageResource(words.get(position).isSaveState() ? R.mipmap.saved_yes : R.mipmap.saved_no);
         }
     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.jess.arms.d.d_2;
+import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.mvp.model.entity.PicResp;
 
@@ -63,7 +63,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         Glide.with(context).load(data.get(i).getImg()).into(viewHolder.wordListPicIv);
-        d_2.a("TAG", "onBindViewHolder: " + data.get(i).getImg());
+        LogUtils.debugInfo("TAG", "onBindViewHolder: " + data.get(i).getImg());
         viewHolder.wordListNameTv.setText(data.get(i).getContent());
         // The click handler is set only when a listener exists at bind time; rows bound before
         // setOnItemClickListener keep no handler until they are rebound.

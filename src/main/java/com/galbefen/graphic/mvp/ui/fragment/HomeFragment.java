@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.PermissionUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.app.util.WordModelQuery;
-import com.galbefen.graphic.core.contract.HomeView;
 import com.galbefen.graphic.di.FragmentComponentFactory;
 import com.galbefen.graphic.di.HomeComponent;
+import com.galbefen.graphic.di.contract.HomeView;
 import com.galbefen.graphic.mvp.presenter.HomePresenter;
 import com.galbefen.graphic.mvp.ui.activity.CameraActivity;
 import com.galbefen.graphic.mvp.ui.activity.HandWriteCameraActivity;
@@ -38,9 +38,9 @@ import com.youth.banner.Banner;
 
 /**
  * Home screen: a toolbar, a status-bar spacer, entry points for recognition features and a member
- * entry; the list and banner are handled through the presenter in d.
+ * entry; the list and banner are handled through the presenter in mPresenter.
  */
-public class HomeFragment extends c_2<HomePresenter> implements HomeView {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView {
     @BindView(R.id.toolbar_back)
     ImageView tbBack;
     @BindView(R.id.toolbar_title)
@@ -59,8 +59,9 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
     Banner banner;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
-        // Builds the component and injects the presenter; this must happen before anything uses d.
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+        // Builds the component and injects the presenter; this must happen before anything uses
+        // mPresenter.
         HomeComponent.Builder builder = FragmentComponentFactory.builder();
         builder.appComponent(appComponent);
         builder.module(this);
@@ -68,12 +69,12 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         tbTitle.setText(R.string.homeTitle);
         tbBack.setVisibility(View.GONE);
 
@@ -84,22 +85,22 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
     }
 
     @Override
-    public void n() {
+    public void killMyself() {
     }
 
     /**
      * Handles only Message objects with what == 2, reloading the presenter's list sorted by date;
      * other objects are ignored.
      */
-    public void a(Object o) {
+    public void setData(Object o) {
         if (o instanceof Message && ((Message) o).what == 2) {
             // The presenter or its adapter may not exist yet, in which case the update is skipped.
-            if (this.d != null && ((HomePresenter) this.d).adapter != null) {
-                ((HomePresenter) this.d).adapter.setData(WordModelQuery.findAllSortedByDate());
+            if (this.mPresenter != null && ((HomePresenter) this.mPresenter).adapter != null) {
+                ((HomePresenter) this.mPresenter).adapter.setWords(WordModelQuery.findAllSortedByDate());
             }
         }
     }
@@ -114,7 +115,7 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
      */
     @OnClick(R.id.openVip)
     public void onViewClicked() {
-        com.jess.arms.d.a_2.startActivity(MemberActivity.class);
+        com.jess.arms.utils.ArmsUtils.startActivity(MemberActivity.class);
     }
 
     /**
@@ -124,14 +125,14 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
     private void handleViewClick(View view) {
         //未登录去登录
         if (!UserSession.isLoggedIn()) {
-            com.jess.arms.d.a_2.startActivity(LoginActivity.class);
+            com.jess.arms.utils.ArmsUtils.startActivity(LoginActivity.class);
             return;
         }
 
         //未开通会员且次数用完时去开通会员
-        if (com.jess.arms.d.c_2.b(getActivity(), AppPrefs.sharedKey) == 0
+        if (com.jess.arms.utils.DataHelper.getIntergerSF(getActivity(), AppPrefs.sharedKey) != 1
                 && AppPrefs.getFreeCount() <= 0) {
-            com.jess.arms.d.a_2.startActivity(MemberActivity.class);
+            com.jess.arms.utils.ArmsUtils.startActivity(MemberActivity.class);
             return;
         }
 
@@ -141,7 +142,7 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
                         requireActivity(),
                         PermissionUtils.CAMERA_PERMISSIONS,
                         "是否同意获取相机权限，需要相机权限进行拍摄",
-                        () -> com.jess.arms.d.a_2.startActivity(CameraActivity.class)
+                        () -> com.jess.arms.utils.ArmsUtils.startActivity(CameraActivity.class)
                 );
                 break;
             case R.id.Identification:
@@ -154,7 +155,7 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
                             // The "Identi" extra set to 2 is how this entry differs from
                             // openCamera when it launches the same activity.
                             intent.putExtra("Identi", 2);
-                            com.jess.arms.d.a_2.startActivity(intent);
+                            com.jess.arms.utils.ArmsUtils.startActivity(intent);
                         }
                 );
                 break;
@@ -162,15 +163,15 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
                 //文档识别 手写识别管线
                 PermissionUtils.checkAndRequest(requireActivity(),
                         PermissionUtils.CAMERA_STORAGE_PERMISSIONS,
-                        "是否同意获取文件权限，需要文件权限才能获取到用户音频文件\n" + "是否同意获取相机权限，需要相机权限进行拍照",
-                        () -> com.jess.arms.d.a_2.startActivity(HandWriteCameraActivity.class));
+                        "是否同意获取文件权限，需要文件权限才能获取到用户图片文件\n" + "是否同意获取相机权限，需要相机权限进行拍照",
+                        () -> com.jess.arms.utils.ArmsUtils.startActivity(HandWriteCameraActivity.class));
                 break;
             case R.id.pictureRecognition:
                 //图片识别管线
                 PermissionUtils.checkAndRequest(requireActivity(),
                         PermissionUtils.STORAGE_PERMISSIONS,
                         "是否同意获取存储权限，需要存储权限才能获取到图片文件，用于接下来的处理。",
-                        () -> d.openPictureSelector());
+                        () -> mPresenter.openPictureSelector());
                 break;
             default:
                 break;
@@ -178,7 +179,7 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
     }
 
     @Override
-    public void y() {
+    public void hideLoading() {
     }
 
 
@@ -207,6 +208,6 @@ public class HomeFragment extends c_2<HomePresenter> implements HomeView {
         super.onResume();
         // Refreshes presenter data each time the fragment returns to the foreground, so it runs on
         // the first show as well as on later ones.
-        d.refresh();
+        mPresenter.loadData();
     }
 }

@@ -27,7 +27,7 @@ import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.contract.view.MineModule;
+import com.galbefen.graphic.core.contract.MineModule;
 import com.galbefen.graphic.di.MineComponentImpl;
 import com.galbefen.graphic.mvp.presenter.MinePresenter;
 import com.galbefen.graphic.mvp.ui.activity.AboutUsActivity;
@@ -113,7 +113,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineMod
         // mPresenter stays null if injection did not run, so the refresh is skipped instead of
         // throwing.
         if (mPresenter != null) {
-            mPresenter.refresh();
+            mPresenter.refreshUserInfo();
         }
     }
 
@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineMod
         // This is the first refresh after the views are bound. Later refreshes come from
         // onMessageEvent.
         if (mPresenter != null) {
-            mPresenter.refresh();
+            mPresenter.refreshUserInfo();
         }
         contactServiceRL.setVisibility(View.VISIBLE);
     }
@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineMod
                 FeedbackManager.getInstance().startSuggestList(
                         requireActivity(),
                         UserSession.getCurrentUser().getUserName(),
-                        UserSession.getCurrentUser().getUserId(), DeviceUtils.getDeviceId());
+                        UserSession.getCurrentUser().getUserId(), DeviceUtils.getAppName());
                 break;
             case R.id.aboutUsRl:
                 ArmsUtils.startActivity(AboutUsActivity.class);

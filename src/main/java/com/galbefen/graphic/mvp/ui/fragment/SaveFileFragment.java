@@ -19,7 +19,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.contract.view.ISaveFileView;
+import com.galbefen.graphic.core.contract.ISaveFileView;
 import com.galbefen.graphic.di.DaggerSaveFileComponent;
 import com.galbefen.graphic.mvp.presenter.SaveFilePresenter;
 

@@ -1,0 +1,59 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.core.contract.ISaveFileView;
+import com.galbefen.graphic.mvp.model.SaveFileModel;
+import com.galbefen.graphic.mvp.presenter.SaveFilePresenter;
+import com.galbefen.graphic.mvp.ui.fragment.SaveFileFragment;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Wires the saved-files model and presenter from the app component into {@link SaveFileFragment}.
+ */
+public final class DaggerSaveFileComponent implements SaveFileComponent {
+  private final AppComponent appComponent;
+
+  private final ISaveFileView saveFileView;
+
+  private DaggerSaveFileComponent(AppComponent appComponent, ISaveFileView saveFileView) {
+    this.appComponent = appComponent;
+    this.saveFileView = saveFileView;
+  }
+
+  public static SaveFileComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(SaveFileFragment fragment) {
+    SaveFilePresenter presenter = new SaveFilePresenter(new SaveFileModel(appComponent.repositoryManager()), saveFileView);
+    BaseFragment_MembersInjector.injectMPresenter(fragment, presenter);
+  }
+
+  private static final class Builder implements SaveFileComponent.Builder {
+    private AppComponent appComponent;
+
+    private ISaveFileView saveFileView;
+
+    @Override
+    public SaveFileComponent.Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public SaveFileComponent.Builder saveFileModule(ISaveFileView saveFileModule) {
+      this.saveFileView = Preconditions.checkNotNull(saveFileModule);
+      return this;
+    }
+
+    @Override
+    public SaveFileComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(saveFileView, ISaveFileView.class);
+      return new DaggerSaveFileComponent(appComponent, saveFileView);
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.contract.view.ScribblePageModule;
+import com.galbefen.graphic.mvp.model.ScribblePageModel;
+import com.galbefen.graphic.mvp.presenter.ScribblePagePresenter;
+import com.galbefen.graphic.mvp.presenter.ScribblePagePresenter_MembersInjector;
+import com.galbefen.graphic.mvp.ui.activity.ScribblePageActivity;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Hand-written component for ScribblePageActivity: each inject builds the model and the presenter from
+ * the app component and the view given to the builder.
+ */
+public final class DaggerScribblePageComponent implements ScribblePageComponent {
+  private final AppComponent appComponent;
+
+  private final ScribblePageModule view;
+
+  private DaggerScribblePageComponent(AppComponent appComponent, ScribblePageModule view) {
+    this.appComponent = appComponent;
+    this.view = view;
+  }
+
+  public static ScribblePageComponent.Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(ScribblePageActivity activity) {
+    ScribblePagePresenter presenter =
+        new ScribblePagePresenter(new ScribblePageModel(appComponent.repositoryManager()), view);
+    ScribblePagePresenter_MembersInjector.injectErrorHandler(presenter, appComponent.rxErrorHandler());
+    ScribblePagePresenter_MembersInjector.injectApplication(presenter, appComponent.application());
+    ScribblePagePresenter_MembersInjector.injectImageLoader(presenter, appComponent.imageLoader());
+    ScribblePagePresenter_MembersInjector.injectAppManager(presenter, appComponent.appManager());
+    BaseActivity_MembersInjector.injectMPresenter(activity, presenter);
+  }
+
+  private static final class Builder implements ScribblePageComponent.Builder {
+    private AppComponent appComponent;
+
+    private ScribblePageModule view;
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder scribblePageModule(ScribblePageModule view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ScribblePageComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(view, ScribblePageModule.class);
+      return new DaggerScribblePageComponent(appComponent, view);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.galbefen.graphic.di;
+
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.mvp.ui.activity.FeedBackActivity;
+
+/**
+ * Injection entry point for FeedBackActivity, built from the app component and its view.
+ */
+public interface FeedBackComponent {
+    void inject(FeedBackActivity activity);
+
+    interface Builder {
+        Builder appComponent(AppComponent appComponent);
+
+        Builder view(FeedBackContractView view);
+
+        FeedBackComponent build();
+    }
+}

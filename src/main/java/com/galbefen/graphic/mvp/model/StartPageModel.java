@@ -1,0 +1,17 @@
+package com.galbefen.graphic.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.galbefen.graphic.arch.contract.StartPageContract;
+
+public class StartPageModel extends BaseModel implements StartPageContract {
+    Gson gson;
+    Application application;
+
+    public StartPageModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galbefen.graphic.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.galbefen.graphic.arch.contract.TutorialContract;
+
+public class TutorialModel extends BaseModel implements TutorialContract {
+    Gson gson;
+    Application application;
+
+    public TutorialModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+}

@@ -1,0 +1,72 @@
+package com.galbefen.graphic.mvp.presenter;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.galbefen.graphic.core.contract.ContactServiceContractModel;
+import com.galbefen.graphic.inject.module.ContactServiceModule;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new ContactServicePresenter on every get(); the four framework fields are set after construction.
+ */
+public final class ContactServicePresenterFactory implements Factory<ContactServicePresenter> {
+  private final Provider<ContactServiceContractModel> modelProvider;
+
+  private final Provider<ContactServiceModule> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public ContactServicePresenterFactory(
+      Provider<ContactServiceContractModel> modelProvider,
+      Provider<ContactServiceModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public ContactServicePresenter get() {
+    ContactServicePresenter instance = new ContactServicePresenter(modelProvider.get(), repositoryProvider.get());
+    instance.errorHandler = errorHandlerProvider.get();
+    instance.application = applicationProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.appManager = appManagerProvider.get();
+    return instance;
+  }
+
+  public static ContactServicePresenterFactory create(
+      Provider<ContactServiceContractModel> modelProvider,
+      Provider<ContactServiceModule> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new ContactServicePresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+}

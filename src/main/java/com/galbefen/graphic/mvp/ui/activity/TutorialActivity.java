@@ -1,0 +1,38 @@
+package com.galbefen.graphic.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.galbefen.graphic.R;
+import com.galbefen.graphic.app.util.ScreenUtils;
+import com.galbefen.graphic.arch.contract.TutorialModule;
+import com.galbefen.graphic.di.TutorialComponentImpl;
+import com.galbefen.graphic.mvp.presenter.TutorialPresenter;
+
+/**
+ * 使用教程
+ */
+public class TutorialActivity extends BaseActivity<TutorialPresenter> implements TutorialModule {
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        TutorialComponentImpl.builder().appComponent(appComponent).tutorialModule(this).build().inject(this);
+    }
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_tutorial;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.tutorial_title);
+        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
+    }
+}

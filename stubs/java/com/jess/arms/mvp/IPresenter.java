@@ -1,0 +1,9 @@
+// Stand-in for MVPArms (me.jessyan:arms, not served): what every presenter offers its view.
+package com.jess.arms.mvp;
+
+public interface IPresenter {
+
+    void onStart();
+
+    void onDestroy();
+}
