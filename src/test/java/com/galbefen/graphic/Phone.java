@@ -19,6 +19,10 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +47,7 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final File screens = new File("target/screens");
+    private ShadowActivity.IntentForResult gallery;
     private String lastToast;
     private int shot;
 
@@ -65,6 +70,8 @@ public class Phone {
                 back();
             } else if (step.equals("relaunch")) {
                 relaunch();
+            } else if (step.startsWith("pick:")) {
+                pick(step.substring(5).split(","));
             } else if (step.startsWith("long:")) {
                 longPress(step.substring(5));
             } else if (step.contains("=")) {
@@ -81,6 +88,34 @@ public class Phone {
         View view = find(idName);
         if (!view.performClick()) {
             view.callOnClick();
+        }
+        settle();
+        return this;
+    }
+
+    /** Answers the picture picker that the app opened with these files, as the phone's gallery does. */
+    public Phone pick(String... paths) {
+        if (gallery == null) {
+            throw new AssertionError("no picture picker is open");
+        }
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia media = new LocalMedia();
+            String absolute = new File(path).getAbsolutePath();
+            media.setPath(absolute);
+            media.setRealPath(absolute);
+            media.setAndroidQToPath(absolute);
+            media.setCutPath(absolute);
+            media.setCompressPath(absolute);
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        ShadowActivity.IntentForResult request = gallery;
+        gallery = null;
+        if (PictureSelectionConfig.listener != null) {
+            PictureSelectionConfig.listener.onResult(picked);
+        } else {
+            shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         }
         settle();
         return this;
@@ -106,11 +141,16 @@ public class Phone {
 
     /** Closes every screen and opens the app again, as a user reopening it from the launcher. */
     public Phone relaunch() {
+        quit();
+        return launch();
+    }
+
+    /** Closes every screen of the app. */
+    public void quit() {
         while (!stack.isEmpty()) {
             close(stack.remove(stack.size() - 1));
         }
         requests.clear();
-        return launch();
     }
 
     public Activity top() {
@@ -119,6 +159,10 @@ public class Phone {
 
     /** The view with this id in the top-most window that has one. */
     public View find(String idName) {
+        if (idName.contains("@")) {
+            ViewGroup list = (ViewGroup) find(idName.substring(0, idName.indexOf('@')));
+            return list.getChildAt(Integer.parseInt(idName.substring(idName.indexOf('@') + 1)));
+        }
         int id = app.getResources().getIdentifier(idName, "id", PACKAGE);
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -212,6 +256,12 @@ public class Phone {
     }
 
     private void open(Intent intent, ShadowActivity.IntentForResult request) {
+        if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("com.luck.picture.lib.PictureSelector")) {
+            // the gallery: it waits for pick(..)
+            System.out.println("[picture picker open]");
+            gallery = request != null ? request : new ShadowActivity.IntentForResult(intent, 0, null);
+            return;
+        }
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
             // the system's permission dialog: the user allows
             String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
