@@ -137,6 +137,8 @@ public class Server {
                 out = json(map("msg", "无此接口")).getBytes(StandardCharsets.UTF_8);
             }
             ex.getResponseHeaders().set("Content-Type", type);
+            // no kept-alive connections: a change of the phone's network (e.g. its proxy) applies to the next request
+            ex.getResponseHeaders().set("Connection", "close");
             ex.sendResponseHeaders(status, out.length);
             ex.getResponseBody().write(out);
         } catch (Exception e) {
@@ -178,6 +180,7 @@ public class Server {
                 return count("DownLoad_Open", p.get("AppName"), p);
             case "ads.example/api/adv/GetAdvControll.aspx": {
                 Map<?, ?> sw = (Map<?, ?>) data("ad_switch.json").get(p.get("appname"));
+                record("GetAdvControll", p);
                 return sw == null ? map("code", 0, "msg", "未配置该应用", "status", "0") : map("code", 1, "msg", "成功", "status", sw.get("status"));
             }
             case "account.example/UserCreate/Create.aspx": {
@@ -398,8 +401,11 @@ public class Server {
                 "EndTime", end == null ? null : end.format(TIME), "day", day, "mark", day == 0 ? "非会员" : mark);
     }
 
-    /** What a payment provider's notification would do: marks an order (orderno) or a Play purchase (purchase_token) paid. */
+    /** What a payment provider's notification would do: marks an order (orderno, or the WeChat prepay_id made for it) or a Play purchase (purchase_token) paid. */
     static Object markPaid(Map<String, String> p) throws Exception {
+        if (p.get("prepay_id") != null && p.get("prepay_id").startsWith("wx")) {
+            p.put("orderno", p.get("prepay_id").substring(2));
+        }
         String id = p.get("orderno") != null ? p.get("orderno") : p.get("purchase_token");
         if (id == null || (p.get("orderno") != null && !orders.containsKey(id))) {
             return map("code", 0, "msg", "订单不存在");

@@ -11,15 +11,23 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.PictureSelector;
+import com.youth.banner.Banner;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -49,6 +57,8 @@ public class Phone {
     private final File screens = new File("target/screens");
     private ShadowActivity.IntentForResult gallery;
     private String lastToast;
+    private Intent outside;
+    private Bitmap frame;
     private int shot;
 
     /** Starts the app from the manifest's launcher, as the home screen does. */
@@ -72,6 +82,8 @@ public class Phone {
                 relaunch();
             } else if (step.startsWith("pick:")) {
                 pick(step.substring(5).split(","));
+            } else if (step.startsWith("drag:")) {
+                drag(step.substring(5));
             } else if (step.startsWith("long:")) {
                 longPress(step.substring(5));
             } else if (step.contains("=")) {
@@ -98,6 +110,9 @@ public class Phone {
         if (gallery == null) {
             throw new AssertionError("no picture picker is open");
         }
+        if (paths.length > PictureSelectionConfig.getInstance().maxSelectNum) {
+            throw new AssertionError("the picker lets you pick at most " + PictureSelectionConfig.getInstance().maxSelectNum);
+        }
         List<LocalMedia> picked = new ArrayList<>();
         for (String path : paths) {
             LocalMedia media = new LocalMedia();
@@ -113,7 +128,9 @@ public class Phone {
         ShadowActivity.IntentForResult request = gallery;
         gallery = null;
         if (PictureSelectionConfig.listener != null) {
+            // opened with a result callback: the picker answers it, then lets it go
             PictureSelectionConfig.listener.onResult(picked);
+            PictureSelectionConfig.listener = null;
         } else {
             shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         }
@@ -121,8 +138,41 @@ public class Phone {
         return this;
     }
 
+    /** Drags a finger across the view, left to right through its middle, as when drawing a stroke. */
+    public Phone drag(String idName) {
+        View view = find(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = at[0] + view.getWidth() * 0.2f;
+        float to = at[0] + view.getWidth() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, 0, MotionEvent.ACTION_DOWN, from, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(view.getRootView(), down, i * 16, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y);
+        }
+        touch(view.getRootView(), down, 176, MotionEvent.ACTION_UP, to, y);
+        settle();
+        return this;
+    }
+
+    private static void touch(View window, long down, long after, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, down + after, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Presses the view with a finger, holds it past the long-press time, and lifts it. */
     public Phone longPress(String idName) {
-        find(idName).performLongClick();
+        View view = find(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, 0, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        touch(view.getRootView(), down, SystemClock.uptimeMillis() - down, MotionEvent.ACTION_UP, x, y);
         settle();
         return this;
     }
@@ -133,8 +183,16 @@ public class Phone {
         return this;
     }
 
+    /** Presses back: a dialog or popup on top closes, otherwise the screen handles it. */
     public Phone back() {
-        top().onBackPressed();
+        List<View> windows = windows();
+        View window = windows.get(windows.size() - 1);
+        if (window != top().getWindow().getDecorView()) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            top().onBackPressed();
+        }
         settle();
         return this;
     }
@@ -160,8 +218,22 @@ public class Phone {
     /** The view with this id in the top-most window that has one. */
     public View find(String idName) {
         if (idName.contains("@")) {
-            ViewGroup list = (ViewGroup) find(idName.substring(0, idName.indexOf('@')));
-            return list.getChildAt(Integer.parseInt(idName.substring(idName.indexOf('@') + 1)));
+            View found = find(idName.substring(0, idName.indexOf('@')));
+            if (found instanceof Banner) {
+                return bannerSlot((Banner<?, ?>) found, Integer.parseInt(idName.substring(idName.indexOf('@') + 1)));
+            }
+            ViewGroup list = list(found);
+            List<View> rows = new ArrayList<>();
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).isShown() && list.getChildAt(i).getGlobalVisibleRect(new Rect())) {
+                    rows.add(list.getChildAt(i));
+                }
+            }
+            int n = Integer.parseInt(idName.substring(idName.indexOf('@') + 1));
+            if (n >= rows.size()) {
+                throw new AssertionError("no row " + idName + " on the screen:\n" + text());
+            }
+            return rows.get(n);
         }
         int id = app.getResources().getIdentifier(idName, "id", PACKAGE);
         List<View> windows = windows();
@@ -172,6 +244,33 @@ public class Phone {
             }
         }
         throw new AssertionError("no view '" + idName + "' on the screen:\n" + text());
+    }
+
+    /** A banner's slot n: the user waits until the banner turns to it, and touches that page. */
+    private View bannerSlot(Banner<?, ?> banner, int n) {
+        for (int i = 0; i < 20 && banner.getAdapter().getRealPosition(banner.getCurrentItem()) != n; i++) {
+            settle();
+        }
+        return ((RecyclerView) banner.getViewPager2().getChildAt(0)).getLayoutManager().findViewByPosition(banner.getCurrentItem());
+    }
+
+    /** The list itself, or the first list inside the view (a banner's pages). */
+    private static ViewGroup list(View view) {
+        if (view instanceof RecyclerView || view instanceof AdapterView) {
+            return (ViewGroup) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewGroup list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** The last intent that the app sent outside itself (a share sheet, a browser), or null. */
+    public Intent outside() {
+        return outside;
     }
 
     /** The visible text of every window, top-most last. */
@@ -200,18 +299,31 @@ public class Phone {
         screenshot(String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9_.-]", "_")));
     }
 
-    /** Lets the app work: the main looper runs (time passes), background requests finish, and
-     * the activities the app starts or finishes are followed. */
+    /** Lets the app work: the main looper runs (time passes), the screen draws its frames (which
+     * moves scrolling views on), background requests finish, and the activities the app starts or
+     * finishes are followed. */
     public void settle() {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 15; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             boolean changed = follow();
             if (backgroundBusy()) {
                 quiet = 0;
                 sleep(20);
             } else {
                 quiet = changed ? 0 : quiet + 1;
+            }
+        }
+    }
+
+    private void frame() {
+        for (View window : windows()) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                if (frame == null || frame.getWidth() < window.getWidth() || frame.getHeight() < window.getHeight()) {
+                    frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                window.draw(new Canvas(frame));
             }
         }
     }
@@ -283,6 +395,7 @@ public class Phone {
         }
         if (activityClass == null) {
             System.out.println("[opened outside the app] " + intent);
+            outside = intent;
             return;
         }
         if (!stack.isEmpty()) {
@@ -374,7 +487,9 @@ public class Phone {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             String name = thread.getName();
             if ((name.startsWith("RxCachedThreadScheduler") || name.startsWith("OkHttp http") || name.startsWith("OkHttp https")
-                    || name.startsWith("pool-") || name.startsWith("RxComputation"))
+                    || name.startsWith("pool-") || name.startsWith("RxComputation")
+                    || name.startsWith("FallbackCameraThread") || name.startsWith("DefaultDispatcher-worker")
+                    || name.startsWith("Thread-"))
                     && thread.getState() == Thread.State.RUNNABLE) {
                 return true;
             }

@@ -1,7 +1,14 @@
 package com.galbefen.graphic.app;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.ContextHolder;
 import com.galbefen.graphic.app.util.ToastUtils2;
@@ -29,5 +36,44 @@ public class App extends BaseApplication {
         HairManager.getInstance().init(this, new AppHairListener());
         TTAdSdk.init(this);
         MobSDK.init(this);
+        registerActivityLifecycleCallbacks(new ToolbarBackCallbacks());
+    }
+
+    /**
+     * 标题栏返回键: 页面自己没有处理时, 点击即返回
+     */
+    private static class ToolbarBackCallbacks implements ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityStarted(@NonNull Activity activity) {
+            View back = activity.findViewById(R.id.toolbar_back);
+            if (back != null && !back.hasOnClickListeners()) {
+                back.setOnClickListener(v -> activity.onBackPressed());
+            }
+        }
+
+        @Override
+        public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(@NonNull Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(@NonNull Activity activity) {
+        }
     }
 }

@@ -1,17 +1,13 @@
 package com.velvovan.libhairsalon.bean;
 
 /**
- * Price answer of GetPrice; only the price is read.
+ * Price answer of GetPrice; only the price is read, as the server writes it (e.g. "6.00").
  */
 public class PayPriceBean {
 
-    private double price;
+    private String price;
 
-    public double getPrice() {
+    public String getPrice() {
         return price;
-    }
-
-    public void setPrice(double price) {
-        this.price = price;
     }
 }

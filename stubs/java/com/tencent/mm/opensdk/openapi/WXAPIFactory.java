@@ -4,7 +4,9 @@
 // the activity hands to handleIntent, and that calls the handler's onResp. No WeChat account can
 // pay here: the answer is errCode -2 (cancelled by the user).
 // Test-only: WXAPIFactory.setTestPaid(true) makes later sendReq calls answer paid (errCode 0),
-// setTestPaid(false) puts back the cancelled answer. Nothing but a test may call it.
+// setTestPaid(false) puts back the cancelled answer. Nothing but a test may call it. A paid answer
+// first does what WeChat Pay's notification does: it tells the merchant server (the replacement
+// server's http://member.example/test/markPaid) that the prepay order (prepay_id) is paid.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -14,6 +16,15 @@ import android.content.pm.PackageManager;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public class WXAPIFactory {
     private static final String EXTRA_ERR_CODE = "wxapi_stand_in_err_code";
@@ -54,12 +65,39 @@ public class WXAPIFactory {
             if (!isWXAppInstalled()) {
                 return false;
             }
+            if (testPaid) {
+                notifyPaid(((PayReq) req).prepayId);
+            }
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity"));
             intent.putExtra(EXTRA_ERR_CODE, testPaid ? 0 : -2);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
+        }
+
+        /** Off the main thread, as the notification comes from WeChat's server, not from the app. */
+        private static void notifyPaid(String prepayId) {
+            Thread notification = new Thread(() -> {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL("http://member.example/test/markPaid").openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(("prepay_id=" + URLEncoder.encode(String.valueOf(prepayId), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+                    }
+                    connection.getResponseCode();
+                    connection.disconnect();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            notification.start();
+            try {
+                notification.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         @Override

@@ -7,10 +7,12 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Map;
 
 /**
- * 支付宝支付: 在子线程把订单串交给 PayTask, 结果回到主线程
+ * 支付宝支付: 在后台线程 (io) 把订单串交给 PayTask, 结果回到主线程
  * (resultStatus 9000 成功, 8000 处理中, 6001 用户取消, 其余为失败, 以 resultStatus 作错误码)
  */
 public class AlipayHelper {
@@ -25,7 +27,7 @@ public class AlipayHelper {
     }
 
     public void startPay() {
-        new Thread(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
             String status = result.get("resultStatus");
             new Handler(Looper.getMainLooper()).post(() -> {
@@ -39,7 +41,7 @@ public class AlipayHelper {
                     listener.onError(!TextUtils.isEmpty(status) && TextUtils.isDigitsOnly(status) ? Integer.parseInt(status) : 0);
                 }
             });
-        }).start();
+        });
     }
 
     public interface AlipayListener {

@@ -94,9 +94,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             holder.selectIv.setOnClickListener(v -> itemListener.onSelect(position2));
             holder.itemView.setOnLongClickListener(v -> {
                 longClickListener.onItemLongClick(holder.itemView,position2);
-                // Returning false leaves the long press unconsumed, so a click can still follow
-                // when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click follows when the finger
+                // lifts.
+                return true;
             });
         }
     }
