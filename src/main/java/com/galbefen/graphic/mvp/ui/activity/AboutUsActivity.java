@@ -37,7 +37,6 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
     public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.about_us);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.versionTv)).setText(getString(R.string.app_version, getVersionName()));
         findViewById(R.id.recordRl).setOnClickListener(v -> RecordKeepDialogUtils.show2(this,
                 () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.record_url))))));

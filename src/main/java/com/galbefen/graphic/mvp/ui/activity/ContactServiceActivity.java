@@ -34,7 +34,6 @@ public class ContactServiceActivity extends BaseActivity<ContactServicePresenter
     public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.contact_service);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
         findViewById(R.id.copyTv).setOnClickListener(v ->
                 ClipboardUtils.copyToClipboard(this, getString(R.string.service_email)));
     }

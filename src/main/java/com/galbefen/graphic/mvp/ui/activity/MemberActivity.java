@@ -57,7 +57,6 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Mem
         View placeholderLl = findViewById(R.id.placeholderLl);
         placeholderLl.getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.vip_title);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
         findViewById(R.id.openVipBtn).setOnClickListener(v -> openVip());
         vipRv = findViewById(R.id.vipRv);
         if (GoogleUtil.isGoogle) {

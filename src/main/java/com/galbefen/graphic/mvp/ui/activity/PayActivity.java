@@ -44,7 +44,6 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
         View placeholderLl = findViewById(R.id.placeholderLl);
         placeholderLl.getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.pay_title);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
         mPresenter.price = getIntent().getStringExtra("price");
         ((TextView) findViewById(R.id.payPriceTv)).setText(getString(R.string.pay_amount, mPresenter.price));
         mPresenter.countDownTimer = new PayCountDownTimer(OFFER_MILLIS, 1000, findViewById(R.id.payCountDownTv));

@@ -40,7 +40,6 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.phone_login);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
         phoneEt = findViewById(R.id.phoneEt);
         findViewById(R.id.phoneLoginBtn).setOnClickListener(v -> {
             String userId = phoneEt.getText().toString().trim();

@@ -33,6 +33,5 @@ public class TutorialActivity extends BaseActivity<TutorialPresenter> implements
     public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.tutorial_title);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
     }
 }

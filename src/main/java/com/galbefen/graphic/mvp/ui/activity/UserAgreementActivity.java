@@ -34,7 +34,6 @@ public class UserAgreementActivity extends BaseActivity<userAgreementPresenter> 
     public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.user_agreement_title);
-        findViewById(R.id.toolbar_back).setOnClickListener(v -> finish());
         MyWebView webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadUrl(getString(R.string.user_agreement_url));
