@@ -356,7 +356,6 @@ public class RecognitionTest {
         return phone.top().getClass().getSimpleName();
     }
 
-    /** Waits for the banner, which turns its pages by itself, to show page n, and taps it. */
     /** Large dark text on white, as a PNG. */
     private String picture(String text) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(800, 300, Bitmap.Config.ARGB_8888);

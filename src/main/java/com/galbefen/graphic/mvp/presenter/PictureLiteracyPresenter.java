@@ -352,6 +352,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                         ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
                 WordModelQuery.insert(wordModel);
             } else {
+                wordModel.setContent(resultBuffer.toString());
                 wordModel.setDate(FileUtils2.getCurrentDateTime());
                 WordModelQuery.update(wordModel);
             }
