@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -84,33 +85,7 @@ public class WordModelDao extends AbstractDao<WordModel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, WordModel entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String img_path = entity.getImgPath();
-        if (img_path != null) {
-            stmt.bindString(2, img_path);
-        }
-
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(3, content);
-        }
-
-        String date = entity.getDate();
-        if (date != null) {
-            stmt.bindString(4, date);
-        }
-        stmt.bindLong(5, entity.isSaveState() ? 1L : 0L);
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(6, title);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -120,14 +95,8 @@ public class WordModelDao extends AbstractDao<WordModel, Long> {
 
     @Override
     protected WordModel readEntity(Cursor cursor, int offset) {
-        WordModel entity = new WordModel( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // img_path
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // content
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // date
-            cursor.getShort(offset + 4) != 0, // isSave
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // title
-        );
+        WordModel entity = new WordModel();
+        readEntity(cursor, entity, offset);
         return entity;
     }
 
