@@ -49,11 +49,11 @@ public class AdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty() || list.get(0) == null) {
-                    if (listener != null)
-                        listener.onError("no ad");
                     return;
                 }
                 final TTNativeExpressAd interactionAd = list.get(0);
+                interactionAd.showInteractionExpressAd((Activity) context);
+                interactionAd.render();
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
@@ -68,8 +68,6 @@ public class AdLoader {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         Log.d("xxx", "onRenderFail");
-                        if (listener != null)
-                            listener.onError(s);
                     }
 
                     @Override
@@ -83,8 +81,6 @@ public class AdLoader {
                             listener.onClose();
                     }
                 });
-                interactionAd.showInteractionExpressAd((Activity) context);
-                interactionAd.render();
             }
         });
     }

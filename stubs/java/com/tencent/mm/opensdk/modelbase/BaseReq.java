@@ -1,5 +1,0 @@
-// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk, not served): a request sent to WeChat.
-package com.tencent.mm.opensdk.modelbase;
-
-public abstract class BaseReq {
-}
