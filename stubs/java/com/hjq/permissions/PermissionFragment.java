@@ -45,7 +45,6 @@ public final class PermissionFragment extends Fragment {
         }
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
-        boolean never = false;
         for (String permission : this.permissions) {
             // A permission missing from the answer (a cancelled request) keeps its current state.
             int index = XXPermissions.toList(permissions).indexOf(permission);
@@ -54,7 +53,6 @@ public final class PermissionFragment extends Fragment {
                 granted.add(permission);
             } else {
                 denied.add(permission);
-                never |= !shouldShowRequestPermissionRationale(permission);
             }
         }
         OnPermissionCallback callback = this.callback;
@@ -62,9 +60,6 @@ public final class PermissionFragment extends Fragment {
         remove();
         if (!granted.isEmpty()) {
             callback.onGranted(granted, denied.isEmpty());
-        }
-        if (!denied.isEmpty()) {
-            callback.onDenied(denied, never);
         }
     }
 

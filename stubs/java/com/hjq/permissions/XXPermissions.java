@@ -1,7 +1,7 @@
 // Stand-in for XXPermissions (com.github.getActivity:XXPermissions, not served here), through the
 // Android permission API. Granted permissions are answered at once; the rest are asked through the
 // host Activity by a headless PermissionFragment, which hands the system's answer to the callback:
-// onGranted with the granted ones (all = nothing refused), onDenied with the refused ones.
+// onGranted with the granted ones (all = nothing refused), and no answer when all were refused.
 package com.hjq.permissions;
 
 import android.app.Activity;

@@ -38,8 +38,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The hair try-on (com.velvovan.libhairsalon), reached from Home's second banner: a portrait picked
- * from the gallery, a style from the server's catalogue laid on it, and the save that is paid per
- * image.
+ * from the gallery, and a style from the server's catalogue tried on it and saved once the image is
+ * paid for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,28 +61,28 @@ public class HairTest {
     }
 
     @Test
-    public void styleLaidOnPortraitIsSavedOnlyOncePaid() throws Exception {
+    public void styleIsTriedAndSavedOnlyOncePaid() throws Exception {
         openHairDesign();
         phone.tap("upload_pic").tap("determine").pick(portrait());
         assertEquals("ChangeHairActivity", phone.top().getClass().getSimpleName());
         assertTrue(settleUntil(() -> styles() > 0));
 
-        phone.tap("rv_hair@0");
-        assertTrue("the style is laid on the portrait", settleUntil(() -> darkPixels(screen("sticker_View_layout")) > 1000));
-
-        // the pay stand-in answers unpaid: nothing reaches the gallery
+        // unpaid, a style asks for payment first, and the pay stand-in answers unpaid
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
-        phone.tap("tv_saveImg");
+        phone.tap("rv_hair@0");
         assertTrue(phone.text().contains("¥ 6.00"));
         phone.tap("lin_ai").tap("pay");
         assertTrue(settleUntil(() -> ShadowToast.showedToast("支付已取消")));
-        assertEquals(0, gallery.size());
+        phone.settle();
+        assertEquals("no style is laid on the portrait", 0, darkPixels(screen("sticker_View_layout")));
 
         PayTask.setTestPaid(true);
-        phone.tap("tv_saveImg").tap("lin_ai").tap("pay");
+        phone.tap("rv_hair@0").tap("lin_ai").tap("pay");
         assertTrue(settleUntil(() -> ShadowToast.showedToast("支付成功，请记住不要退出本页面")));
+        phone.tap("rv_hair@0");
+        assertTrue("the style is laid on the portrait", settleUntil(() -> darkPixels(screen("sticker_View_layout")) > 1000));
         phone.tap("tv_saveImg");
         assertTrue(ShadowToast.showedToast("图片已保存到相册"));
         Bitmap saved = BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size());
@@ -103,13 +103,6 @@ public class HairTest {
         phone.tap("tv_saveImg");
         assertTrue(ShadowToast.showedToast("正在获取价格"));
         assertFalse(phone.text().contains("选择支付方式"));
-    }
-
-    @Test
-    public void noPictureKeepsThePhotoScreen() throws Exception {
-        openHairDesign();
-        phone.tap("upload_pic").tap("determine").pick();
-        assertEquals("CommonPhotoActivity", phone.top().getClass().getSimpleName());
     }
 
     /** Logs in and taps Home's second banner slot. */

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,8 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 7, VIP: the member prices from the server, paying for one with Alipay or WeChat (the
- * payment stand-ins answer unpaid unless the test says paid), the free uses and the VIP gate.
+ * Issue 7, VIP: the member prices from the server, paying for one with Alipay (its stand-in answers
+ * unpaid unless the test says paid) or WeChat (the real SDK; WeChat's part is played by
+ * ShadowWXApi), the free uses and the VIP gate.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,7 +66,7 @@ public class VipTest {
         phone.quit();
         System.clearProperty("sharesdk.QQ.user");
         PayTask.setTestPaid(false);
-        WXAPIFactory.setTestPaid(false);
+        ShadowWXApi.paid = false;
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         System.clearProperty("http.nonProxyHosts");
@@ -88,7 +88,7 @@ public class VipTest {
     }
 
     @Test
-    public void alipayAndWechatOrdersAreAnsweredUnpaidUnlessTheWalletSaysPaid() throws Exception {
+    public void alipayOrdersAreAnsweredUnpaidAndWechatNeedsItsApp() throws Exception {
         String user = login();
         phone.tap("tabHome").tap("openVip").tap("openVipBtn");
         pay();
@@ -104,26 +104,35 @@ public class VipTest {
 
         install("com.eg.android.AlipayGphone");
         pay();
-        assertEquals("支付已取消", phone.toast());
-        install("com.tencent.mm");
-        phone.tap("wechatRb");
-        pay();
-        assertEquals("支付已取消", phone.toast());
         assertEquals("PayActivity", phone.top().getClass().getSimpleName());
         List<JSONObject> orders = orders(user);
-        assertEquals(2, orders.size());
+        assertEquals(1, orders.size());
         assertEquals("alipay", orders.get(0).getString("pay"));
-        assertEquals("wechat", orders.get(1).getString("pay"));
-        for (JSONObject order : orders) {
-            assertEquals(APP, order.getString("app_name"));
-            assertEquals("18.00", order.getString("price"));
-            assertFalse(paid(order.getString("orderno")));
-        }
+        assertEquals(APP, orders.get(0).getString("app_name"));
+        assertEquals("18.00", orders.get(0).getString("price"));
+        assertFalse(paid(orders.get(0).getString("orderno")));
 
-        WXAPIFactory.setTestPaid(true);
+        phone.tap("wechatRb");
+        pay();
+        assertEquals("未安装微信或微信版本过低", phone.toast());
+        assertEquals(1, orders(user).size());
+    }
+
+    @Test
+    @Config(shadows = ShadowWXApi.class)
+    public void wechatAnswersThroughTheAppsEntryScreen() throws Exception {
+        String user = login();
+        install("com.tencent.mm");
+        phone.tap("tabHome").tap("openVip").tap("openVipBtn").tap("wechatRb");
+        pay();
+        assertEquals("PayActivity", phone.top().getClass().getSimpleName());
+        assertEquals("wechat", orders(user).get(0).getString("pay"));
+        assertFalse(paid(orders(user).get(0).getString("orderno")));
+
+        ShadowWXApi.paid = true;
         pay();
         assertEquals("MainActivity", phone.top().getClass().getSimpleName());
-        assertTrue(paid(orders(user).get(2).getString("orderno")));
+        assertTrue(paid(orders(user).get(1).getString("orderno")));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class BaseApplication extends Application implements App {
     public void onCreate() {
         super.onCreate();
         Gson gson = new Gson();
-        RxErrorHandler rxErrorHandler = new RxErrorHandler(this);
+        RxErrorHandler rxErrorHandler = new RxErrorHandler();
         ImageLoader imageLoader = new ImageLoader();
         AppManager appManager = AppManager.getAppManager();
         appManager.init(this);

@@ -86,7 +86,4 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public abstract View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     public abstract void initData(@Nullable Bundle savedInstanceState);
-
-    public void setData(@Nullable Object data) {
-    }
 }

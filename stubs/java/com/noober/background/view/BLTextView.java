@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 public class BLTextView extends TextView {
 
-    public BLTextView(Context context) {
-        super(context);
-    }
-
     public BLTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

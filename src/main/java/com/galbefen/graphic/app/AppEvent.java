@@ -14,8 +14,4 @@ public class AppEvent {
     public AppEvent(int type) {
         this.type = type;
     }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -86,10 +86,6 @@ public class HairStickerView extends View {
         return onStickerOperationListener;
     }
 
-    public void setOnStickerOperationListener(OnStickerOperationListener onStickerOperationListener) {
-        this.onStickerOperationListener = onStickerOperationListener;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

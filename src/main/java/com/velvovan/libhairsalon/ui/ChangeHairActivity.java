@@ -59,7 +59,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
     private HairAdapter adapter;
     private HairStickerView stickerView;
     private String price;
-    //是否支付了，支付了才可以保存
+    //是否支付了，支付了才可以下载保存
     private boolean isPay = false;
 
     private boolean supperAiPay = false;
@@ -287,10 +287,14 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
         binding.hairList.setAdapter(adapter);
         adapter.setOnItemClickListener((recyclerView, view1, position) -> {
             if (adapter.getData().get(position) != null) {
+                if (!isPay) {
+                    showPayPopup();
+                } else {
                     if (addStick) {
                         addStick = false;
                     }
                     downloadHairImage(adapter.getData().get(position).getResource_url());
+                }
             } else {
                 showErrorMessage("请先上传图片");
             }
@@ -318,7 +322,6 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
                 } else
                     selectList.add(localMedia.getRealPath());
             }
-            if (selectList.isEmpty()) return;
             SpUtils.getInstance().putString("headUrl", selectList.get(0));
             loadHeadImage();
         }

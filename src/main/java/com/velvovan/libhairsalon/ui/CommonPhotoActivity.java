@@ -102,7 +102,6 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoBinding> {
                 Log.e("TAG", "onActivityResult: "+androidQToPath );
                 selects.add(androidQToPath);
             }
-            if (selects.isEmpty()) return;
             SpUtils.getInstance().putString("headUrl",selects.get(0));
             startActivity(new Intent(this, ChangeHairActivity.class));
             finish();

@@ -21,7 +21,12 @@ public class RxUtils {
                 .compose(RxLifecycleUtils.bindToLifecycle(view));
     }
 
+    /**
+     * 子线程请求, 主线程回调, 页面销毁时结束
+     */
     public static <T> ObservableTransformer<T, T> bindToLifecycle(IView view) {
-        return RxLifecycleUtils.bindToLifecycle(view);
+        return observable -> observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(view));
     }
 }

@@ -55,7 +55,7 @@ public class WordModelQuery {
 
         // 模糊匹配（含"%"）
         query.where(
-                WordModelDao.Properties.IsSave.eq(true),
+                WordModelDao.Properties.IsSave.eq((Object) "true"),
                 WordModelDao.Properties.Title.like("%" + keyword + "%")
         );
 
@@ -70,7 +70,9 @@ public class WordModelQuery {
         // 创建查询对象
         QueryBuilder<WordModel> query = AppDbProvider.getDaoSession().queryBuilder(WordModel.class);
 
-        query.where(WordModelDao.Properties.IsSave.eq(true));
+        // Same string comparison as in searchByTitle; rows holding any other value are left out.
+        // (greenDAO turns the string "true" into 1 for the boolean property.)
+        query.where(WordModelDao.Properties.IsSave.eq((Object) "true"));
 
         // 按日期排序
         query.orderDesc(WordModelDao.Properties.Date);

@@ -1,13 +1,14 @@
 package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
-import com.galbefen.graphic.app.util.DeviceUtils;
+import com.galbefen.graphic.app.utils.AppInfoUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
 import com.galbefen.graphic.app.util.UserSession;
@@ -19,8 +20,6 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, FeedBackContractView> {
-  // 反馈接口的 Client_Type: 提交端的平台
-  private static final String CLIENT_TYPE = "android";
   RxErrorHandler errorHandler;
   Application application;
   ImageLoader imageLoader;
@@ -43,7 +42,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
       userID = "未登录提交";
     }
     mModel.submitFeedback(s, userID,
-      CLIENT_TYPE, DeviceUtils.getAppName()
+      AppInfoUtils.getClientType((Context) mRootView.getActivity()), AppInfoUtils.getAppName()
       ).compose(RxUtils.applySchedulers(mRootView))
       .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
         @Override

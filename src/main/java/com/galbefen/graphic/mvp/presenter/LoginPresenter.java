@@ -14,6 +14,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
+import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils2;
@@ -99,7 +100,10 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
         qq.authorize();
         qq.setPlatformActionListener(platformListener);
 
-        // Login type codes sent to the server: "2" is QQ, "1" is WeChat, "3" is Google.
+        // Both login paths reset the free use count to 3 when authorization starts, whatever the
+        // result.
+        AppPrefs.setFreeCount(3);
+        // Login type codes sent to the server: "2" is QQ, "1" is WeChat.
         loginType = "2";
     }
 
@@ -114,15 +118,8 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
         wechat.authorize();
         wechat.setPlatformActionListener(platformListener);
 
+        AppPrefs.setFreeCount(3);
         loginType = "1";
-    }
-
-    /**
-     * Google 登录成功后登录服务器
-     */
-    public void loginGoogle(String userId, String userName, String userIcon) {
-        loginType = "3";
-        loginToServer(userId, userName, userIcon);
     }
 
     @Override

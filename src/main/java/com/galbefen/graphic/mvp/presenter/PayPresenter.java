@@ -9,7 +9,6 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
@@ -119,12 +118,13 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
     //获取当前登录用户已存储id
     private String currentUserId() {
+        String currentUserId = UserSession.getCurrentUser().getUserId();
         if (!UserSession.isLoggedIn()) {
             ToastUtils2.show3("");
             ArmsUtils.startActivity(LoginActivity.class);
-            return null;
+            currentUserId = null;
         }
-        return UserSession.getCurrentUser().getUserId();
+        return currentUserId;
     }
 
 
@@ -163,7 +163,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
             @Override
             public void onCancel() {
-                ToastUtils2.showResId(R.string.pay_cancel);
+
             }
 
             @Override
@@ -249,7 +249,6 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
             @Override
             public void onCancel() {
-                ToastUtils2.showResId(R.string.pay_cancel);
             }
 
             @Override

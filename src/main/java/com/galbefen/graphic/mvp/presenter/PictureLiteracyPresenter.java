@@ -231,7 +231,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             WordModelQuery.update(wordModel);
             ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.saved));
             Intent intent = new Intent(mRootView.getActivity(), MainActivity.class);
-            intent.putExtra("tab", 1);
+            intent.putExtra("tab", 2);
             ArmsUtils.startActivity(intent);
         } else {
             // With no record yet, the entry is saved with empty content under a timestamped
@@ -244,7 +244,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             wordModel.setImgPath(currentPath);
             WordModelQuery.insert(wordModel);
             Intent intent = new Intent(mRootView.getActivity(), MainActivity.class);
-            intent.putExtra("tab", 1);
+            intent.putExtra("tab", 2);
             ArmsUtils.startActivity(intent);
         }
     }
@@ -291,7 +291,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         // A new access token is fetched before every recognition. The OCR request is only sent
         // from its onNext.
         mModel.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(errorHandler) {
                     @Override
                     public void onNext(TokenResp tokenResp) {
@@ -313,7 +313,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         // The whole file is Base64-encoded in memory before upload.
         String fileBase = FileUtils.fileToBase64(file);
         mModel.getDiscern(token, fileBase)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp resp) {
@@ -352,7 +352,6 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                         ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
                 WordModelQuery.insert(wordModel);
             } else {
-                wordModel.setContent(resultBuffer.toString());
                 wordModel.setDate(FileUtils2.getCurrentDateTime());
                 WordModelQuery.update(wordModel);
             }

@@ -108,7 +108,7 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
 
     public void recognizeImage(String path) {
         mModel.getToken("YOUR_API_KEY", "YOUR_SECRET_KEY")
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<TokenResp>(errorHandler) {
                     @Override
                     public void onNext(TokenResp tokenResp) {
@@ -125,7 +125,7 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
         File file = new File(path);
         String fileBase = FileUtils.fileToBase64(file);
         mModel.getDiscern(token, fileBase)
-                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
                     public void onNext(DiscernResp discernResp) {

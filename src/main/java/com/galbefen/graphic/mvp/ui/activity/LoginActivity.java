@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
             LogUtils.debugInfo("TAG", "account--------------->>>" + account.getId() + " ," + account.getAccount().name + " ,");
-            mPresenter.loginGoogle(account.getId(), account.getDisplayName(), String.valueOf(account.getPhotoUrl()));
+            mPresenter.loginToServer(account.getId(), account.getDisplayName(), String.valueOf(account.getPhotoUrl()));
 
         } catch (ApiException e) {
             LogUtils.debugInfo("TAG", "signInResult:failed code=" + e.getStatusCode() + "  " + GoogleSignInStatusCodes.getStatusCodeString(e.getStatusCode()));

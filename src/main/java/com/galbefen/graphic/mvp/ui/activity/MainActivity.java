@@ -16,7 +16,7 @@ import com.galbefen.graphic.di.contract.MainModule;
 import com.galbefen.graphic.mvp.presenter.MainPresenter;
 
 /**
- * 主页面: 首页, 文件, 我的 三页, 与底部标签同步; 额外参数 "tab" 选择打开的页
+ * 主页面: 首页, 文件, 我的 三页, 与底部标签同步; 额外参数 "tab" 选择打开的页 (从 1 数起)
  */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainModule {
     private ViewPager viewPager;
@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainMod
         mPresenter.initPages();
         mPresenter.initAll();
         mPresenter.fetchAdStatus();
-        viewPager.setCurrentItem(getIntent().getIntExtra("tab", 0));
+        viewPager.setCurrentItem(getIntent().getIntExtra("tab", 1) - 1);
     }
 
     @Override

@@ -150,10 +150,10 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
     @Override
     protected void onResume() {
         super.onResume();
-        // The placeholder is sized to the status bar height on every resume, so a size change
+        // The placeholder is stretched to the full screen height on every resume, so a size change
         // while paused is picked up.
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
         tbTitle.setText(R.string.adjustPicture);
     }

@@ -98,7 +98,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
         super.onResume();
         tbTitle.setText(R.string.result);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
     }
 

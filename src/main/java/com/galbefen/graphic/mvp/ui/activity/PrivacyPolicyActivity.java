@@ -95,7 +95,7 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenter> 
         // Unlike the other screens, the title and height are set before super.onResume.
         tbTitle.setText(R.string.privacyPolicy);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
         super.onResume();
     }

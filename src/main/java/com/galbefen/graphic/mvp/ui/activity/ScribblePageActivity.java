@@ -124,7 +124,7 @@ public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> im
         super.onResume();
         tbTitle.setText(R.string.scribble);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
         placeholderLl.setLayoutParams(layoutParams);
     }
 

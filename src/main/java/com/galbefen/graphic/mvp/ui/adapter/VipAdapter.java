@@ -71,8 +71,8 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Rebuilt on every bind. Position indexes these three labels; a price past them gets no
-        // period suffix.
+        // Rebuilt on every bind. Position indexes these three labels, so a fourth price item
+        // throws IndexOutOfBoundsException.
         initDurations();
         VipPrice.DataBean dataBean = prices.get(position);
         holder.vip.setText(dataBean.getMark());
@@ -83,7 +83,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         // setFlags replaces all of the paint's flags with the strike-through flag alone.
         holder.discountMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Position 0 shows "/月", 1 shows "/季" and 2 shows "/年".
-        holder.addTv.setText(position < durations.size() ? "/" + durations.get(position).getText() : "");
+        holder.addTv.setText("/" + durations.get(position).getText());
         LogUtils.debugInfo("test", "onBindViewHolder: " + position);
         if (selectedPosition == position) {
             // 设置选中时的样式

@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
 
         //未开通会员且次数用完时去开通会员
-        if (com.jess.arms.utils.DataHelper.getIntergerSF(getActivity(), AppPrefs.sharedKey) != 1
+        if (com.jess.arms.utils.DataHelper.getIntergerSF(getActivity(), AppPrefs.sharedKey) == 0
                 && AppPrefs.getFreeCount() <= 0) {
             com.jess.arms.utils.ArmsUtils.startActivity(MemberActivity.class);
             return;
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 //文档识别 手写识别管线
                 PermissionUtils.checkAndRequest(requireActivity(),
                         PermissionUtils.CAMERA_STORAGE_PERMISSIONS,
-                        "是否同意获取文件权限，需要文件权限才能获取到用户图片文件\n" + "是否同意获取相机权限，需要相机权限进行拍照",
+                        "是否同意获取文件权限，需要文件权限才能获取到用户音频文件\n" + "是否同意获取相机权限，需要相机权限进行拍照",
                         () -> com.jess.arms.utils.ArmsUtils.startActivity(HandWriteCameraActivity.class));
                 break;
             case R.id.pictureRecognition:
