@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -60,6 +64,19 @@ public class Phone {
     private Intent outside;
     private Bitmap frame;
     private int shot;
+
+    /** The phone, with the apps that the setting phone.apps names (package names, comma-separated)
+     * installed beside this one, each signed with a key of its own. */
+    public Phone() {
+        for (String name : System.getProperty("phone.apps", "").split(",")) {
+            if (!name.isBlank()) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = name.trim();
+                info.signatures = new Signature[] {new Signature(info.packageName.getBytes())};
+                shadowOf(app.getPackageManager()).installPackage(info);
+            }
+        }
+    }
 
     /** Starts the app from the manifest's launcher, as the home screen does. */
     public Phone launch() {
@@ -409,8 +426,19 @@ public class Phone {
     }
 
     private void close(ActivityController<? extends Activity> controller) {
-        if (!controller.get().isDestroyed()) {
+        Activity activity = controller.get();
+        if (!activity.isDestroyed()) {
             controller.pause().stop().destroy();
+        }
+        // as on a phone, the windows that the activity left open (dialogs, popups) go with it
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context context = window.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && window != activity.getWindow().getDecorView()) {
+                activity.getWindowManager().removeViewImmediate(window);
+            }
         }
     }
 

@@ -100,6 +100,7 @@ public class StartJobsTest {
         phone.launch().tap("disagree").tap("disagree");
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertNull(phone.top());
+        assertEquals("no window of the app is left", "", phone.text());
     }
 
     @Test
