@@ -70,12 +70,18 @@ public class Phone {
     public Phone() {
         for (String name : System.getProperty("phone.apps", "").split(",")) {
             if (!name.isBlank()) {
-                PackageInfo info = new PackageInfo();
-                info.packageName = name.trim();
-                info.signatures = new Signature[] {new Signature(info.packageName.getBytes())};
-                shadowOf(app.getPackageManager()).installPackage(info);
+                install(name.trim());
             }
         }
+    }
+
+    /** Installs the app with this package name on the phone, signed with a key of its own. */
+    public Phone install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.signatures = new Signature[] {new Signature(packageName.getBytes())};
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return this;
     }
 
     /** Starts the app from the manifest's launcher, as the home screen does. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -102,7 +101,7 @@ public class VipTest {
         assertEquals("请检查网络是否可用", phone.toast());
         shadowOf(connectivity).setActiveNetworkInfo(network);
 
-        install("com.eg.android.AlipayGphone");
+        phone.install("com.eg.android.AlipayGphone");
         pay();
         assertEquals("PayActivity", phone.top().getClass().getSimpleName());
         List<JSONObject> orders = orders(user);
@@ -122,7 +121,7 @@ public class VipTest {
     @Config(shadows = ShadowWXApi.class)
     public void wechatAnswersThroughTheAppsEntryScreen() throws Exception {
         String user = login();
-        install("com.tencent.mm");
+        phone.install("com.tencent.mm");
         phone.tap("tabHome").tap("openVip").tap("openVipBtn").tap("wechatRb");
         pay();
         assertEquals("PayActivity", phone.top().getClass().getSimpleName());
@@ -150,7 +149,7 @@ public class VipTest {
         phone.tap("pictureRecognition");
         assertEquals("MemberActivity", phone.top().getClass().getSimpleName());
 
-        install("com.eg.android.AlipayGphone");
+        phone.install("com.eg.android.AlipayGphone");
         PayTask.setTestPaid(true);
         phone.tap("openVipBtn");
         pay();
@@ -179,7 +178,7 @@ public class VipTest {
     @Test
     public void loggedOutPayAsksForLoginFirst() throws Exception {
         phone = new Phone().launch().tap("agree").tap("openVip").tap("openVipBtn");
-        install("com.eg.android.AlipayGphone");
+        phone.install("com.eg.android.AlipayGphone");
         pay();
         assertEquals("LoginActivity", phone.top().getClass().getSimpleName());
     }
@@ -202,12 +201,6 @@ public class VipTest {
             Thread.sleep(20);
             phone.settle();
         }
-    }
-
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The VIP orders the server holds for this user. */
