@@ -142,7 +142,7 @@ public class AccountTest {
     }
 
     @Test
-    public void agreementLinksOpenTheirPages() throws InterruptedException {
+    public void agreementLinksOpenTheirPages() {
         openMine();
         phone.tap("loginRl").tap("userAgree");
         assertEquals("UserAgreementActivity", top());
@@ -150,8 +150,6 @@ public class AccountTest {
         assertEquals("http://www.example/agreement.html", page());
 
         phone.tap("toolbar_back");
-        // the links refuse a second tap within a second (请勿重复点击): a user takes longer than that
-        Thread.sleep(1000);
         phone.tap("privacyPolicy");
         assertEquals("PrivacyPolicyActivity", top());
         assertTrue(phone.text().contains("隐私政策"));

@@ -55,6 +55,9 @@ import java.util.List;
  */
 public class Phone {
     private static final String PACKAGE = "com.galbefen.graphic";
+    /** Real time of the last touch: the app's and its libraries' guards against a double tap read the
+     * real clock, so touches come no sooner than a person's pace (more than a second apart). */
+    private static long lastTouch;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
@@ -121,6 +124,7 @@ public class Phone {
 
     public Phone tap(String idName) {
         View view = find(idName);
+        pace();
         if (!view.performClick()) {
             view.callOnClick();
         }
@@ -169,6 +173,7 @@ public class Phone {
         float y = at[1] + view.getHeight() / 2f;
         float from = at[0] + view.getWidth() * 0.2f;
         float to = at[0] + view.getWidth() * 0.8f;
+        pace();
         long down = SystemClock.uptimeMillis();
         touch(view.getRootView(), down, 0, MotionEvent.ACTION_DOWN, from, y);
         for (int i = 1; i <= 10; i++) {
@@ -177,6 +182,13 @@ public class Phone {
         touch(view.getRootView(), down, 176, MotionEvent.ACTION_UP, to, y);
         settle();
         return this;
+    }
+
+    private static void pace() {
+        while (System.currentTimeMillis() - lastTouch <= 1000) {
+            sleep(50);
+        }
+        lastTouch = System.currentTimeMillis();
     }
 
     private static void touch(View window, long down, long after, int action, float x, float y) {
@@ -192,6 +204,7 @@ public class Phone {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
+        pace();
         long down = SystemClock.uptimeMillis();
         touch(view.getRootView(), down, 0, MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));

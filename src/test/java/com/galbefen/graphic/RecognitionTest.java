@@ -157,6 +157,10 @@ public class RecognitionTest {
         phone.tap("pull_album_iv").pick(picture("WORLD 77"));
         assertEquals("PictureRecognitionActivity", top());
         assertTrue(phone.text(), phone.text().contains("WORLD 77"));
+
+        // back on the camera, the album opens again for the next picture
+        phone.back().tap("pull_album_iv").pick(picture("HELLO 2024"));
+        assertTrue(phone.text(), phone.text().contains("HELLO 2024"));
     }
 
     @Test
