@@ -22,6 +22,10 @@ import android.widget.SeekBar;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbefen.graphic.app.util.WordModelQuery;
+import com.galbefen.graphic.model.WordModel;
+import com.youth.banner.Banner;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +43,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Issue 4 (text recognition) and issue 5 (scribble): each job from the main screen through the app's
@@ -77,10 +83,33 @@ public class RecognitionTest {
         assertEquals("PictureRecognitionActivity", top());
         assertTrue(phone.text(), phone.text().contains("HELLO 2024"));
 
+        phone.back();
+        ((Banner<?, ?>) phone.find("banner")).setCurrentItem(1);
+        phone.settle();
+        assertTrue(phone.text().contains("2/2"));
+        phone.tap("ll_Identify");
+        assertTrue(phone.text(), phone.text().contains("WORLD 77"));
+        List<String> texts = new ArrayList<>();
+        for (WordModel record : WordModelQuery.findAllSortedByDate()) {
+            texts.add(record.getContent().trim());
+        }
+        assertTrue("each picture has its own record: " + texts, texts.containsAll(Arrays.asList("HELLO 2024", "WORLD 77")));
+
         phone.back().back();
         assertTrue(phone.text().contains("图片转文字"));
         phone.tap("tabMine");
-        assertTrue(phone.text(), phone.text().contains("剩余免费次数：2"));
+        assertTrue(phone.text(), phone.text().contains("剩余免费次数：1"));
+    }
+
+    @Test
+    public void albumPictureSavedBeforeIsRenamedWhenPickedAgain() throws Exception {
+        open("pictureRecognition");
+        String page = picture("HELLO 2024");
+        phone.pick(page).tap("ll_save");
+        phone.tap("tabHome").tap("pictureRecognition").pick(page).tap("ll_rename");
+        phone.type("nameEt", "Receipt8").tap("confirmBt");
+        assertEquals("修改成功", phone.toast());
+        assertEquals("Receipt8", WordModelQuery.findByImgPath(page).get(0).getTitle());
     }
 
     @Test

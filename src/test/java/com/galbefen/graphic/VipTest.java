@@ -2,7 +2,6 @@ package com.galbefen.graphic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +171,7 @@ public class VipTest {
         phone = new Phone().launch().tap("agree").tap("openVip");
         assertEquals("MemberActivity", phone.top().getClass().getSimpleName());
         assertEquals(0, ((RecyclerView) phone.find("vipRv")).getAdapter().getItemCount());
-        assertNull(phone.toast());
+        assertEquals("网络出现异常，请重试！", phone.toast());
     }
 
     @Test

@@ -126,18 +126,17 @@ public class FileUtils2 {
 
             // 文件是否存在，是否为文件，是否可读
             if (file.exists() && file.isFile() && file.canRead()) {
-                FileInputStream inStream = new FileInputStream(sourceFile);
-                // An existing target is overwritten. On an exception partway through, the streams
-                // stay open and false is returned.
-                FileOutputStream outStream = new FileOutputStream(targetFile);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = inStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                // An existing target is overwritten. On an exception partway through, both
+                // streams are closed and false is returned.
+                try (FileInputStream inStream = new FileInputStream(sourceFile);
+                     FileOutputStream outStream = new FileOutputStream(targetFile)) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = inStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                    outStream.flush();
                 }
-                inStream.close();
-                outStream.flush();
-                outStream.close();
                 return true;
             }
             return false;

@@ -42,11 +42,10 @@ public class GalleryUtils {
 
     public static ArrayList<String> getGalleryPhotos(ContentResolver contentResolver) {
         ArrayList<String> galleryList = new ArrayList<>();
-        try {
-            String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
-            // Sorted by _ID ascending, then reversed below so the newest-inserted image comes
-            // first.
-            Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID);
+        String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
+        // Sorted by _ID ascending, then reversed below so the newest-inserted image comes
+        // first. The cursor is closed when the block ends, also on an exception.
+        try (Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID)) {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext())
                 {

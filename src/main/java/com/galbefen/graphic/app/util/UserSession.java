@@ -6,9 +6,9 @@ import com.galbefen.graphic.mvp.model.entity.UserBean;
 public class UserSession {
 
     /**
-     * Holds a non-null empty bean until load runs, so isLoggedIn reports true before load.
+     * Null until load finds a stored user, so nobody is logged in before load.
      */
-    private static UserBean currentUser = new UserBean();
+    private static UserBean currentUser;
 
     /**
      * 获取当前登录用户信息

@@ -79,6 +79,8 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils2.show3("网络出现异常，请重试！");
                     }
                 });
     }

@@ -151,6 +151,10 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             if (EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(currentPath)) && EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(currentPath).get(0))) {
                 mRootView.getSaveLayout().setVisibility(View.GONE);
                 mRootView.getRenameLayout().setVisibility(View.VISIBLE);
+                // Opened by path rather than by id: rename changes the record found for this image.
+                if (wordModel == null) {
+                    wordModel = WordModelQuery.findByImgPath(currentPath).get(0);
+                }
             } else {
                 mRootView.getSaveLayout().setVisibility(View.VISIBLE);
                 mRootView.getRenameLayout().setVisibility(View.GONE);
@@ -283,6 +287,9 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 } else {
                     currentPath = pathList.get(position);
                 }
+                // Another picture gets its own copy and its own record.
+                imagePath = FileUtils2.getStoragePath(ContextHolder.getContext(), "") + File.separator + "image-to-text" + FileUtils2.getTimestampName() + ".jpg";
+                wordModel = null;
             }
         });
     }
@@ -341,8 +348,8 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 resultBuffer.append("\n");
             }
 
-            // The source image is copied to imagePath, and records found through that copy are
-            // updated instead of duplicated.
+            // The source image is copied to imagePath, and records found through that copy get the
+            // new text instead of being duplicated.
             FileUtils2.copyFile(currentPath, imagePath);
             if (EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(imagePath)) && EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(imagePath).get(0))) {
                 wordModel = WordModelQuery.findByImgPath(imagePath).get(0);
@@ -353,6 +360,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 WordModelQuery.insert(wordModel);
             } else {
                 wordModel.setDate(FileUtils2.getCurrentDateTime());
+                wordModel.setContent(resultBuffer.toString());
                 WordModelQuery.update(wordModel);
             }
             Intent picIntent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);

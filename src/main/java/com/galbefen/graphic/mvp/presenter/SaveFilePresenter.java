@@ -72,6 +72,11 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
     // region 业务相关
 
     public void showCancelPopup() {
+        // A notice still showing is closed instead of opening another over it.
+        if (cancelPopup != null && cancelPopup.isShowing()) {
+            cancelPopup.dismiss();
+            return;
+        }
         // Auto-dismiss after one second. The 10 ms tick interval is unused.
         CountDownTimer timer = new CountDownTimer(1000, 10) {
             @Override
@@ -118,12 +123,8 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
         });
         //显示弹窗
 
-        if (cancelPopup != null && cancelPopup.isShowing()) {
-            cancelPopup.dismiss();
-        } else {
-            cancelPopup.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-            timer.start();
-        }
+        cancelPopup.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        timer.start();
     }
 
     public void init() {

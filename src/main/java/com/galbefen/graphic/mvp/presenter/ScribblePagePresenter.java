@@ -100,13 +100,16 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
         photoEditor.saveAsFile(imagePath, new PhotoEditor.OnSaveListener() {
             @Override
             public void onFailure(Exception e) {
-                ToastUtils2.show3(application.getString(R.string.save_failed));
+                ToastUtils2.showResId(R.string.save_failed);
             }
 
             @Override
             public void onSuccess(String s) {
                 // On success, the saved path is returned to the caller under "scribbled" with
-                // RESULT_OK, and then the screen is closed.
+                // RESULT_OK, and then the screen is closed, unless it was left while saving.
+                if (mRootView == null) {
+                    return;
+                }
                 Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
                 intent.putExtra("scribbled", s);
                 mRootView.getActivity().setResult(Activity.RESULT_OK, intent);
@@ -128,8 +131,7 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // application is released here. A save callback that arrives after this point and takes
-        // the failure branch would hit a null application.
+        // application is released here; the save callbacks do not read it.
         this.application = null;
     }
 

@@ -53,10 +53,13 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
 
 
     /**
-     * Unlike showExitDialog, this method has no "already showing" guard. Calling it twice replaces
-     * popupWindow, and the first popup can then no longer be dismissed through it.
+     * Like showExitDialog, a second call while a popup shows is dropped, so popupWindow stays the
+     * popup on screen.
      */
     public void showLogoutDialog() {
+        if (popupWindow != null && popupWindow.isShowing()){
+            return;
+        }
         CustomPopup.CustomPopupBuilder builder = new CustomPopup.CustomPopupBuilder(mRootView.getActivity());
         builder.setContentLayout(R.layout.popup_edit);
         builder.setBackgroundAlpha(0.5f);
@@ -114,13 +117,10 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
             TextView cancelTV = contentView.findViewById(R.id.cancelTv);
             //确定按钮处理逻辑
             determine.setOnClickListener(v -> {
-                    // The user id is read before UserSession.clear(), because the session is empty
-                    // afterwards. The request is asynchronous, so the local session is cleared and
-                    // the state event is posted before the server answers, whatever the result.
+                    // The local session is cleared only once the server has deleted the account,
+                    // so a failed request leaves the user logged in to try again.
                     if (UserSession.isLoggedIn()) {
                         cancelAccount(UserSession.getCurrentUser().getUserId());
-                        UserSession.clear();
-                        EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
                         popupWindow.dismiss();
                     } else {
                         ToastUtils2.show3(application.getString(R.string.no_login));
@@ -176,6 +176,8 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
                     @Override
                     public void onNext(Resp commonResponse) {
                         if ("SUCCESS".equals(commonResponse.getResultState())){
+                            UserSession.clear();
+                            EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
                             ToastUtils2.show3("注销成功！");
                         }else {
                             ToastUtils2.show3("注销失败，请重试！");

@@ -21,6 +21,7 @@ import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.ui.weight.RoundedCornersTransform;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,12 +41,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
     }
 
     /**
-     * Replaces the contents in place. If wordModelList is the adapter's own list, clear() empties
-     * it and nothing is added back.
+     * Replaces the contents in place. A copy is taken first, so wordModelList may be the
+     * adapter's own list.
      */
     public void setWords(List<WordModel> wordModelList){
+        List<WordModel> newWords = new ArrayList<>(wordModelList);
         words.clear();
-        words.addAll(wordModelList);
+        words.addAll(newWords);
         notifyDataSetChanged();
     }
 
@@ -93,7 +95,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             holder.itemView.setOnClickListener(v -> itemListener.onItemClick(holder.itemView,position2));
             holder.selectIv.setOnClickListener(v -> itemListener.onSelect(position2));
             holder.itemView.setOnLongClickListener(v -> {
-                longClickListener.onItemLongClick(holder.itemView,position2);
+                if (longClickListener != null) {
+                    longClickListener.onItemLongClick(holder.itemView,position2);
+                }
                 // Returning true consumes the long press, so no click follows when the finger
                 // lifts.
                 return true;
@@ -124,7 +128,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
     }
 
     /**
-     * Receives long presses on a row. It is used only when itemListener is also set.
+     * Receives long presses on a row, when set. It is used only when itemListener is also set.
      */
     public interface CollectionClickListener {
         void onItemLongClick(View view, int position);

@@ -54,9 +54,8 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflating with a null parent drops the root layout params from the item layout, so the
-        // row's own width and height attributes are not applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_word_list, null);
+        // Inflating against the list (not attached) keeps the row's own width and height.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_word_list, viewGroup, false);
         return new ViewHolder(view);
     }
 
