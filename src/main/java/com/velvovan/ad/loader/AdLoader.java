@@ -49,11 +49,12 @@ public class AdLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty() || list.get(0) == null) {
+                    if (listener != null)
+                        listener.onError("no ad");
                     return;
                 }
                 final TTNativeExpressAd interactionAd = list.get(0);
-                interactionAd.showInteractionExpressAd((Activity) context);
-                interactionAd.render();
+                // The listener is set before rendering, and the ad is shown once it has rendered.
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
@@ -68,11 +69,14 @@ public class AdLoader {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         Log.d("xxx", "onRenderFail");
+                        if (listener != null)
+                            listener.onError(s);
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float v, float v1) {
                         Log.d("xxx", "onRenderSuccess");
+                        interactionAd.showInteractionExpressAd((Activity) context);
                     }
 
                     @Override
@@ -81,6 +85,7 @@ public class AdLoader {
                             listener.onClose();
                     }
                 });
+                interactionAd.render();
             }
         });
     }
