@@ -109,8 +109,6 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
         });
     }
 
-    Bitmap hair = null;
-
     /**
      * 下载图片
      */
@@ -121,21 +119,27 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
                 downloadUrl = new URL(url);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
+                conn = (HttpURLConnection) downloadUrl.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
-                InputStream is = conn.getInputStream();
-                hair = BitmapFactory.decodeStream(is);
-                if (hair != null) { //如果bitmap文件存在则发送消息
-                    Message msg = new Message();
-                    msg.what = 1;
-                    handler.sendMessage(msg);
+                try (InputStream is = conn.getInputStream()) {// 关闭流
+                    // Each download hands its own picture to the handler, so two at once don't mix.
+                    Bitmap hair = BitmapFactory.decodeStream(is);
+                    if (hair != null) { //如果bitmap文件存在则发送消息
+                        Message msg = new Message();
+                        msg.what = 1;
+                        msg.obj = hair;
+                        handler.sendMessage(msg);
+                    }
                 }
-                is.close();// 关闭流
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) conn.disconnect();
             }
         }).start();
     }
@@ -229,7 +233,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
                     stickerView.unselectSticker();
                     stickerView.destroyDrawingCache();
                 }
-                BitmapDrawable d = new BitmapDrawable(hair);
+                BitmapDrawable d = new BitmapDrawable((Bitmap) msg.obj);
                 DrawableSticker drawableSticker = new DrawableSticker(d);
                 stickerView.addSticker(drawableSticker);
                 stickerView.setDrawingCacheEnabled(true);

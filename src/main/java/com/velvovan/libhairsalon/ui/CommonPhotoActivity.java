@@ -100,7 +100,8 @@ public class CommonPhotoActivity extends BaseActivity<CommonPhotoBinding> {
             for (LocalMedia localMedia : images) {
                 String androidQToPath = localMedia.getAndroidQToPath();
                 Log.e("TAG", "onActivityResult: "+androidQToPath );
-                selects.add(androidQToPath);
+                // Before Android 10 no transformed copy is made, and the real path is used.
+                selects.add(TextUtils.isEmpty(androidQToPath) ? localMedia.getRealPath() : androidQToPath);
             }
             SpUtils.getInstance().putString("headUrl",selects.get(0));
             startActivity(new Intent(this, ChangeHairActivity.class));

@@ -47,14 +47,19 @@ public class ImageSaver {
             return;
         }
         if (os != null) {
-            // Quality 100 affects lossy formats only; the compress result is ignored, so success
-            // is reported even if encoding fails.
-            bitmap.compress(compressFormat, 100, os);
-            // 你可以通知用户图片已保存成功
-            callback.onSuccess("");
+            // Quality 100 affects lossy formats only. Success is reported only when encoding and
+            // closing, which writes the last bytes, both succeed.
+            boolean saved = bitmap.compress(compressFormat, 100, os);
             try {
                 os.close();
             } catch (IOException e) {
+                saved = false;
+            }
+            if (saved) {
+                // 你可以通知用户图片已保存成功
+                callback.onSuccess("");
+            } else {
+                callback.onError("图片保存失败");
             }
         }
     }
