@@ -83,6 +83,7 @@ public class SuggestAddActivity extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            super.onError(e);
                         }
                     });
         } else {
@@ -107,6 +108,7 @@ public class SuggestAddActivity extends AppCompatActivity {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            super.onError(e);
                         }
                     });
         }
