@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.ContextHolder;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.jess.arms.base.BaseApplication;
 import com.mob.MobSDK;
@@ -25,8 +25,8 @@ public class App extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        ContextHolder.init2(this);
-        ToastUtils2.init(this);
+        ContextHolder.init(this);
+        ToastUtils.init(this);
         Utils.init(this);
         UserSession.load();
         // 数据库在用户同意隐私政策后才打开; 首次运行由启动页的同意回调打开

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import com.galbefen.graphic.app.util.DeviceUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.core.pay.AlipayHelper;
 import com.galbefen.graphic.mvp.model.entity.UserBean;
@@ -122,7 +122,7 @@ public class AppHairListener implements HairListener {
 
     @Override
     public void showMessage(String msg) {
-        ToastUtils2.show3(msg);
+        ToastUtils.show(msg);
     }
 
     /**

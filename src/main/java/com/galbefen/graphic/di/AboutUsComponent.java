@@ -1,11 +1,11 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.inject.module.AboutUsModule;
+import com.galbefen.graphic.inject.module.AboutUsView;
 import com.galbefen.graphic.mvp.ui.activity.AboutUsActivity;
 
 /**
- * Injection entry point for AboutUsActivity; the shown builder rejects a missing module or app
+ * Injection entry point for AboutUsActivity; the shown builder rejects a missing view or app
  * component.
  */
 public interface AboutUsComponent {
@@ -14,7 +14,7 @@ public interface AboutUsComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(AboutUsModule module);
+        Builder view(AboutUsView view);
 
         AboutUsComponent build();
     }

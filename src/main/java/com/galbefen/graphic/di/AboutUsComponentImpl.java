@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.inject.module.AboutUsModule;
+import com.galbefen.graphic.inject.module.AboutUsView;
 import com.galbefen.graphic.mvp.model.AboutUsModel;
 import com.galbefen.graphic.mvp.model.AboutUsModelFactory;
 import com.galbefen.graphic.mvp.presenter.AboutUsPresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class AboutUsComponentImpl implements AboutUsComponent {
   private Provider<AboutUsModel> aboutUsModel;
 
-  private Provider<AboutUsModule> aboutUsView;
+  private Provider<AboutUsView> aboutUsView;
 
   private Provider<Gson> gsonProvider;
 
@@ -66,9 +66,9 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
         DoubleCheck.provider(
             AboutUsModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
-    // The module object given to the builder is served as a fixed instance, not rebuilt on each
+    // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
-    this.aboutUsView = InstanceFactory.create(builder.module);
+    this.aboutUsView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.executorProvider = new ExecutorProvider(builder.appComponent);
     this.configProvider = new ConfigProvider(builder.appComponent);
@@ -99,14 +99,14 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
   }
 
   private static final class Builder implements AboutUsComponent.Builder {
-    private AboutUsModule module;
+    private AboutUsView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder module(AboutUsModule module) {
+    public Builder view(AboutUsView view) {
       // Null is rejected as soon as it is set, so build never sees a cleared value.
-      this.module = Preconditions.checkNotNull(module);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -119,7 +119,7 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
     @Override
     public AboutUsComponent build() {
       // Both inputs are required; build fails if either setter was never called.
-      Preconditions.checkBuilderRequirement(module, AboutUsModule.class);
+      Preconditions.checkBuilderRequirement(view, AboutUsView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AboutUsComponentImpl(this);
     }

@@ -1,11 +1,11 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.inject.module.CameraModule;
+import com.galbefen.graphic.inject.module.CameraContractView;
 import com.galbefen.graphic.mvp.ui.activity.CameraActivity;
 
 /**
- * Injection entry point for CameraActivity; the shown builder rejects a missing module or app
+ * Injection entry point for CameraActivity; the shown builder rejects a missing view or app
  * component.
  */
 public interface CameraComponent {
@@ -14,7 +14,7 @@ public interface CameraComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(CameraModule module);
+        Builder view(CameraContractView view);
 
         CameraComponent build();
     }

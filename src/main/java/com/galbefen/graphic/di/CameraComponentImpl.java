@@ -11,7 +11,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.inject.module.CameraModule;
+import com.galbefen.graphic.inject.module.CameraContractView;
 import com.galbefen.graphic.mvp.model.CameraModel;
 import com.galbefen.graphic.mvp.model.CameraModelFactory;
 import com.galbefen.graphic.mvp.presenter.CameraPresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CameraComponentImpl implements CameraComponent {
   private Provider<CameraModel> cameraModel;
 
-  private Provider<CameraModule> cameraView;
+  private Provider<CameraContractView> cameraView;
 
   private Provider<Gson> gsonProvider;
 
@@ -66,9 +66,9 @@ public final class CameraComponentImpl implements CameraComponent {
         DoubleCheck.provider(
             CameraModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
-    // The module object given to the builder is served as a fixed instance, not rebuilt on each
+    // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
-    this.cameraView = InstanceFactory.create(builder.module);
+    this.cameraView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.executorProvider = new ExecutorProvider(builder.appComponent);
     this.configProvider = new ConfigProvider(builder.appComponent);
@@ -99,14 +99,14 @@ public final class CameraComponentImpl implements CameraComponent {
   }
 
   private static final class Builder implements CameraComponent.Builder {
-    private CameraModule module;
+    private CameraContractView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder module(CameraModule module) {
+    public Builder view(CameraContractView view) {
       // Null is rejected as soon as it is set, so build never sees a cleared value.
-      this.module = Preconditions.checkNotNull(module);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -119,7 +119,7 @@ public final class CameraComponentImpl implements CameraComponent {
     @Override
     public CameraComponent build() {
       // Both inputs are required; build fails if either setter was never called.
-      Preconditions.checkBuilderRequirement(module, CameraModule.class);
+      Preconditions.checkBuilderRequirement(view, CameraContractView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new CameraComponentImpl(this);
     }

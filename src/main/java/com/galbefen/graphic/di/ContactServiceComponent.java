@@ -1,11 +1,11 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.inject.module.ContactServiceModule;
+import com.galbefen.graphic.inject.module.ContactServiceView;
 import com.galbefen.graphic.mvp.ui.activity.ContactServiceActivity;
 
 /**
- * Injection entry point for ContactServiceActivity; the shown builder rejects a missing module or
+ * Injection entry point for ContactServiceActivity; the shown builder rejects a missing view or
  * app component.
  */
 public interface ContactServiceComponent {
@@ -14,7 +14,7 @@ public interface ContactServiceComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(ContactServiceModule module);
+        Builder view(ContactServiceView view);
 
         ContactServiceComponent build();
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.inject.module.ContactServiceModule;
+import com.galbefen.graphic.inject.module.ContactServiceView;
 import com.galbefen.graphic.mvp.model.ContactServiceModel;
 import com.galbefen.graphic.mvp.model.ContactServiceModelFactory;
 import com.galbefen.graphic.mvp.presenter.ContactServicePresenter;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ContactServiceComponentImpl implements ContactServiceComponent {
   private Provider<ContactServiceModel> contactServiceModel;
 
-  private Provider<ContactServiceModule> contactServiceView;
+  private Provider<ContactServiceView> contactServiceView;
 
   private Provider<Gson> gsonProvider;
 
@@ -66,9 +66,9 @@ public final class ContactServiceComponentImpl implements ContactServiceComponen
         DoubleCheck.provider(
             ContactServiceModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
-    // The module object given to the builder is served as a fixed instance, not rebuilt on each
+    // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
-    this.contactServiceView = InstanceFactory.create(builder.module);
+    this.contactServiceView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.executorProvider = new ExecutorProvider(builder.appComponent);
     this.configProvider = new ConfigProvider(builder.appComponent);
@@ -99,14 +99,14 @@ public final class ContactServiceComponentImpl implements ContactServiceComponen
   }
 
   private static final class Builder implements ContactServiceComponent.Builder {
-    private ContactServiceModule module;
+    private ContactServiceView view;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder module(ContactServiceModule module) {
+    public Builder view(ContactServiceView view) {
       // Null is rejected as soon as it is set, so build never sees a cleared value.
-      this.module = Preconditions.checkNotNull(module);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -119,7 +119,7 @@ public final class ContactServiceComponentImpl implements ContactServiceComponen
     @Override
     public ContactServiceComponent build() {
       // Both inputs are required; build fails if either setter was never called.
-      Preconditions.checkBuilderRequirement(module, ContactServiceModule.class);
+      Preconditions.checkBuilderRequirement(view, ContactServiceView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ContactServiceComponentImpl(this);
     }

@@ -2,7 +2,7 @@ package com.galbefen.graphic.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.contract.view.HandWriteCameraModule;
+import com.galbefen.graphic.contract.view.HandWriteCameraView;
 import com.galbefen.graphic.mvp.model.HandWriteCameraModel;
 import com.galbefen.graphic.mvp.presenter.HandWriteCameraPresenter;
 import com.galbefen.graphic.mvp.presenter.HandWriteCameraPresenter_MembersInjector;
@@ -17,9 +17,9 @@ import dagger.internal.Preconditions;
 public final class DaggerHandWriteCameraComponent implements HandWriteCameraComponent {
   private final AppComponent appComponent;
 
-  private final HandWriteCameraModule view;
+  private final HandWriteCameraView view;
 
-  private DaggerHandWriteCameraComponent(AppComponent appComponent, HandWriteCameraModule view) {
+  private DaggerHandWriteCameraComponent(AppComponent appComponent, HandWriteCameraView view) {
     this.appComponent = appComponent;
     this.view = view;
   }
@@ -42,7 +42,7 @@ public final class DaggerHandWriteCameraComponent implements HandWriteCameraComp
   private static final class Builder implements HandWriteCameraComponent.Builder {
     private AppComponent appComponent;
 
-    private HandWriteCameraModule view;
+    private HandWriteCameraView view;
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
@@ -51,7 +51,7 @@ public final class DaggerHandWriteCameraComponent implements HandWriteCameraComp
     }
 
     @Override
-    public Builder module(HandWriteCameraModule view) {
+    public Builder view(HandWriteCameraView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -59,7 +59,7 @@ public final class DaggerHandWriteCameraComponent implements HandWriteCameraComp
     @Override
     public HandWriteCameraComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(view, HandWriteCameraModule.class);
+      Preconditions.checkBuilderRequirement(view, HandWriteCameraView.class);
       return new DaggerHandWriteCameraComponent(appComponent, view);
     }
   }

@@ -51,7 +51,7 @@ public final class DaggerPictureRecognitionComponent implements PictureRecogniti
     }
 
     @Override
-    public Builder pictureRecognitionModule(PictureRecognitionView view) {
+    public Builder view(PictureRecognitionView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

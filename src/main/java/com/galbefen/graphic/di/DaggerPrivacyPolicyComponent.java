@@ -52,8 +52,8 @@ public final class DaggerPrivacyPolicyComponent implements PrivacyPolicyComponen
     }
 
     @Override
-    public Builder privacyPolicyModule(PrivacyPolicyView privacyPolicyModule) {
-      this.view = Preconditions.checkNotNull(privacyPolicyModule);
+    public Builder view(PrivacyPolicyView privacyPolicyView) {
+      this.view = Preconditions.checkNotNull(privacyPolicyView);
       return this;
     }
 

@@ -44,8 +44,8 @@ public final class DaggerSaveFileComponent implements SaveFileComponent {
     }
 
     @Override
-    public SaveFileComponent.Builder saveFileModule(ISaveFileView saveFileModule) {
-      this.saveFileView = Preconditions.checkNotNull(saveFileModule);
+    public SaveFileComponent.Builder view(ISaveFileView saveFileView) {
+      this.saveFileView = Preconditions.checkNotNull(saveFileView);
       return this;
     }
 

@@ -2,7 +2,7 @@ package com.galbefen.graphic.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.contract.view.ScribblePageModule;
+import com.galbefen.graphic.contract.view.ScribblePageView;
 import com.galbefen.graphic.mvp.model.ScribblePageModel;
 import com.galbefen.graphic.mvp.presenter.ScribblePagePresenter;
 import com.galbefen.graphic.mvp.presenter.ScribblePagePresenter_MembersInjector;
@@ -17,9 +17,9 @@ import dagger.internal.Preconditions;
 public final class DaggerScribblePageComponent implements ScribblePageComponent {
   private final AppComponent appComponent;
 
-  private final ScribblePageModule view;
+  private final ScribblePageView view;
 
-  private DaggerScribblePageComponent(AppComponent appComponent, ScribblePageModule view) {
+  private DaggerScribblePageComponent(AppComponent appComponent, ScribblePageView view) {
     this.appComponent = appComponent;
     this.view = view;
   }
@@ -42,7 +42,7 @@ public final class DaggerScribblePageComponent implements ScribblePageComponent 
   private static final class Builder implements ScribblePageComponent.Builder {
     private AppComponent appComponent;
 
-    private ScribblePageModule view;
+    private ScribblePageView view;
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
@@ -51,7 +51,7 @@ public final class DaggerScribblePageComponent implements ScribblePageComponent 
     }
 
     @Override
-    public Builder scribblePageModule(ScribblePageModule view) {
+    public Builder view(ScribblePageView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -59,7 +59,7 @@ public final class DaggerScribblePageComponent implements ScribblePageComponent 
     @Override
     public ScribblePageComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(view, ScribblePageModule.class);
+      Preconditions.checkBuilderRequirement(view, ScribblePageView.class);
       return new DaggerScribblePageComponent(appComponent, view);
     }
   }

@@ -2,11 +2,11 @@ package com.galbefen.graphic.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.UserAgreementRepository;
+import com.galbefen.graphic.core.contract.UserAgreementView;
 import com.galbefen.graphic.mvp.model.UserAgreementModelFactory;
-import com.galbefen.graphic.mvp.model.userAgreementModel;
+import com.galbefen.graphic.mvp.model.UserAgreementModel;
 import com.galbefen.graphic.mvp.presenter.UserAgreementPresenterFactory;
-import com.galbefen.graphic.mvp.presenter.userAgreementPresenter;
+import com.galbefen.graphic.mvp.presenter.UserAgreementPresenter;
 import com.galbefen.graphic.mvp.ui.activity.UserAgreementActivity;
 
 import dagger.internal.Preconditions;
@@ -18,9 +18,9 @@ import dagger.internal.Preconditions;
 public final class DaggerUserAgreementComponent implements UserAgreementComponent {
   private final AppComponent appComponent;
 
-  private final UserAgreementRepository view;
+  private final UserAgreementView view;
 
-  private DaggerUserAgreementComponent(AppComponent appComponent, UserAgreementRepository view) {
+  private DaggerUserAgreementComponent(AppComponent appComponent, UserAgreementView view) {
     this.appComponent = appComponent;
     this.view = view;
   }
@@ -35,9 +35,9 @@ public final class DaggerUserAgreementComponent implements UserAgreementComponen
    */
   @Override
   public void inject(UserAgreementActivity activity) {
-    userAgreementModel model = UserAgreementModelFactory.create(appComponent::repositoryManager,
+    UserAgreementModel model = UserAgreementModelFactory.create(appComponent::repositoryManager,
         appComponent::gson, appComponent::application).get();
-    userAgreementPresenter presenter = UserAgreementPresenterFactory.create(() -> model, () -> view,
+    UserAgreementPresenter presenter = UserAgreementPresenterFactory.create(() -> model, () -> view,
         appComponent::rxErrorHandler, appComponent::application, appComponent::imageLoader,
         appComponent::appManager).get();
     BaseActivity_MembersInjector.injectMPresenter(activity, presenter);
@@ -46,7 +46,7 @@ public final class DaggerUserAgreementComponent implements UserAgreementComponen
   private static final class Builder implements UserAgreementComponent.Builder {
     private AppComponent appComponent;
 
-    private UserAgreementRepository view;
+    private UserAgreementView view;
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
@@ -55,15 +55,15 @@ public final class DaggerUserAgreementComponent implements UserAgreementComponen
     }
 
     @Override
-    public Builder userAgreementModule(UserAgreementRepository userAgreementModule) {
-      this.view = Preconditions.checkNotNull(userAgreementModule);
+    public Builder view(UserAgreementView userAgreementView) {
+      this.view = Preconditions.checkNotNull(userAgreementView);
       return this;
     }
 
     @Override
     public UserAgreementComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(view, UserAgreementRepository.class);
+      Preconditions.checkBuilderRequirement(view, UserAgreementView.class);
       return new DaggerUserAgreementComponent(appComponent, view);
     }
   }

@@ -49,8 +49,8 @@ public final class FragmentComponentFactory implements HomeComponent {
     }
 
     @Override
-    public HomeComponent.Builder module(HomeView module) {
-      this.homeView = Preconditions.checkNotNull(module);
+    public HomeComponent.Builder view(HomeView view) {
+      this.homeView = Preconditions.checkNotNull(view);
       return this;
     }
 

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.contract.view.HandWriteCameraModule;
+import com.galbefen.graphic.contract.view.HandWriteCameraView;
 import com.galbefen.graphic.mvp.ui.activity.HandWriteCameraActivity;
 
 /**
@@ -13,7 +13,7 @@ public interface HandWriteCameraComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(HandWriteCameraModule module);
+        Builder view(HandWriteCameraView view);
 
         HandWriteCameraComponent build();
     }

@@ -5,7 +5,7 @@ import com.galbefen.graphic.di.contract.HomeView;
 import com.galbefen.graphic.mvp.ui.fragment.HomeFragment;
 
 /**
- * Injection entry point for HomeFragment, built from the app component and a HomeView module.
+ * Injection entry point for HomeFragment, built from the app component and a HomeView.
  */
 public interface HomeComponent {
     void inject(HomeFragment fragment);
@@ -13,7 +13,7 @@ public interface HomeComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(HomeView module);
+        Builder view(HomeView view);
 
         HomeComponent build();
     }

@@ -1,11 +1,11 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.di.contract.LoginModule;
+import com.galbefen.graphic.di.contract.LoginView;
 import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
 
 /**
- * Injection entry point for LoginActivity, built from the app component and a LoginModule.
+ * Injection entry point for LoginActivity, built from the app component and a LoginView.
  */
 public interface LoginComponent {
     void inject(LoginActivity activity);
@@ -13,7 +13,7 @@ public interface LoginComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(LoginModule module);
+        Builder view(LoginView view);
 
         LoginComponent build();
     }

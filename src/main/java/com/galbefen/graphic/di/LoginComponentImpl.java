@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.di.contract.LoginModule;
+import com.galbefen.graphic.di.contract.LoginView;
 import com.galbefen.graphic.mvp.model.LoginModel;
 import com.galbefen.graphic.mvp.model.LoginModelFactory;
 import com.galbefen.graphic.mvp.presenter.LoginPresenter;
@@ -37,7 +37,7 @@ public final class LoginComponentImpl implements LoginComponent {
   
   private Provider<LoginModel> loginModelProvider;
   
-  private Provider<LoginModule> moduleInstance;
+  private Provider<LoginView> viewInstance;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -50,9 +50,9 @@ public final class LoginComponentImpl implements LoginComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private LoginComponentImpl(AppComponent appComponentParam, LoginModule loginModuleParam) {
+  private LoginComponentImpl(AppComponent appComponentParam, LoginView loginViewParam) {
     
-    initialize(appComponentParam, loginModuleParam);
+    initialize(appComponentParam, loginViewParam);
   }
   
   public static LoginComponent.Builder builder() {
@@ -60,7 +60,7 @@ public final class LoginComponentImpl implements LoginComponent {
   }
   
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final LoginModule loginModuleParam) {
+  private void initialize(final AppComponent appComponentParam, final LoginView loginViewParam) {
     // Each adapter asks the app component on every get, so whatever the app component returns at
     // that time is used.
     this.cacheProvider = new CacheProvider(appComponentParam);
@@ -69,14 +69,14 @@ public final class LoginComponentImpl implements LoginComponent {
     // DoubleCheck caches the first model created, so every later get on this component returns
     // that same model.
     this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
-    // The module is wrapped as a provider that always returns the instance passed to the builder.
-    this.moduleInstance = InstanceFactory.create(loginModuleParam);
+    // The view is wrapped as a provider that always returns the instance passed to the builder.
+    this.viewInstance = InstanceFactory.create(loginViewParam);
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.repositoryProvider = new RepositoryProvider(appComponentParam);
     this.featureProvider = new FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached per
     // component, so repeated injection gets the same presenter.
-    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
   
   @Override
@@ -94,14 +94,14 @@ public final class LoginComponentImpl implements LoginComponent {
   }
   
   private static final class Builder implements LoginComponent.Builder {
-    private LoginModule loginModule;
+    private LoginView loginView;
     
     private AppComponent appComponent;
     
     @Override
-    public LoginComponent.Builder module(LoginModule module) {
-      // A null module fails here at once rather than later in build.
-      this.loginModule = Preconditions.checkNotNull(module);
+    public LoginComponent.Builder view(LoginView view) {
+      // A null view fails here at once rather than later in build.
+      this.loginView = Preconditions.checkNotNull(view);
       return this;
     }
     
@@ -115,9 +115,9 @@ public final class LoginComponentImpl implements LoginComponent {
     public LoginComponent build() {
       // build throws if either setter was never called, so no component is made with a missing
       // part.
-      Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
+      Preconditions.checkBuilderRequirement(loginView, LoginView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new LoginComponentImpl(appComponent, loginModule);
+      return new LoginComponentImpl(appComponent, loginView);
     }
   }
   

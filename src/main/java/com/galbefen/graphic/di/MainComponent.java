@@ -1,11 +1,11 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.di.contract.MainModule;
+import com.galbefen.graphic.di.contract.MainView;
 import com.galbefen.graphic.mvp.ui.activity.MainActivity;
 
 /**
- * Injection entry point for MainActivity, built from the app component and a MainModule.
+ * Injection entry point for MainActivity, built from the app component and a MainView.
  */
 public interface MainComponent {
     void inject(MainActivity activity);
@@ -13,7 +13,7 @@ public interface MainComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(MainModule module);
+        Builder view(MainView view);
 
         MainComponent build();
     }

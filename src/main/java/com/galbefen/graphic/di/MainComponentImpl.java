@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.di.contract.MainModule;
+import com.galbefen.graphic.di.contract.MainView;
 import com.galbefen.graphic.mvp.model.MainModel;
 import com.galbefen.graphic.mvp.model.MainModelFactory;
 import com.galbefen.graphic.mvp.presenter.MainPresenter;
@@ -37,7 +37,7 @@ public final class MainComponentImpl implements MainComponent {
 
   private Provider<MainModel> mainModelProvider;
 
-  private Provider<MainModule> moduleInstance;
+  private Provider<MainView> viewInstance;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -50,9 +50,9 @@ public final class MainComponentImpl implements MainComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private MainComponentImpl(AppComponent appComponentParam, MainModule mainModuleParam) {
+  private MainComponentImpl(AppComponent appComponentParam, MainView mainViewParam) {
 
-    initialize(appComponentParam, mainModuleParam);
+    initialize(appComponentParam, mainViewParam);
   }
 
   public static MainComponent.Builder builder() {
@@ -60,21 +60,21 @@ public final class MainComponentImpl implements MainComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final MainModule mainModuleParam) {
+  private void initialize(final AppComponent appComponentParam, final MainView mainViewParam) {
     // Each adapter asks the app component on every get, so its current return value is used.
     this.cacheProvider = new MainComponentImpl.CacheProvider(appComponentParam);
     this.gsonProvider = new MainComponentImpl.GsonProvider(appComponentParam);
     this.applicationProvider = new MainComponentImpl.ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first model created, so this component hands out one model.
     this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
-    // The module is wrapped as a provider that always returns the builder's instance.
-    this.moduleInstance = InstanceFactory.create(mainModuleParam);
+    // The view is wrapped as a provider that always returns the builder's instance.
+    this.viewInstance = InstanceFactory.create(mainViewParam);
     this.errorHandlerProvider = new MainComponentImpl.RxErrorHandlerProvider(appComponentParam);
     this.repositoryProvider = new MainComponentImpl.RepositoryProvider(appComponentParam);
     this.featureProvider = new MainComponentImpl.FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
 
   @Override
@@ -92,14 +92,14 @@ public final class MainComponentImpl implements MainComponent {
   }
 
   private static final class Builder implements MainComponent.Builder {
-    private MainModule mainModule;
+    private MainView mainView;
 
     private AppComponent appComponent;
 
     @Override
-    public MainComponent.Builder module(MainModule module) {
-      // A null module fails here at once rather than later in build.
-      this.mainModule = Preconditions.checkNotNull(module);
+    public MainComponent.Builder view(MainView view) {
+      // A null view fails here at once rather than later in build.
+      this.mainView = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -112,9 +112,9 @@ public final class MainComponentImpl implements MainComponent {
     @Override
     public MainComponent build() {
       // build throws if either setter was never called.
-      Preconditions.checkBuilderRequirement(mainModule, MainModule.class);
+      Preconditions.checkBuilderRequirement(mainView, MainView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new MainComponentImpl(appComponent, mainModule);
+      return new MainComponentImpl(appComponent, mainView);
     }
   }
 

@@ -1,11 +1,11 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.MemberModule;
+import com.galbefen.graphic.core.contract.MemberView;
 import com.galbefen.graphic.mvp.ui.activity.MemberActivity;
 
 /**
- * Injection entry point for MemberActivity, built from the app component and a MemberModule.
+ * Injection entry point for MemberActivity, built from the app component and a MemberView.
  */
 public interface MemberComponent {
     void inject(MemberActivity activity);
@@ -13,7 +13,7 @@ public interface MemberComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder module(MemberModule module);
+        Builder view(MemberView view);
 
         MemberComponent build();
     }

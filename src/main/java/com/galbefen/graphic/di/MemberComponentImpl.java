@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.core.contract.MemberModule;
+import com.galbefen.graphic.core.contract.MemberView;
 import com.galbefen.graphic.mvp.model.MemberModel;
 import com.galbefen.graphic.mvp.model.MemberModelFactory;
 import com.galbefen.graphic.mvp.presenter.MemberPresenter;
@@ -37,7 +37,7 @@ public final class MemberComponentImpl implements MemberComponent {
   
   private Provider<MemberModel> memberModelProvider;
   
-  private Provider<MemberModule> moduleInstance;
+  private Provider<MemberView> viewInstance;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -50,9 +50,9 @@ public final class MemberComponentImpl implements MemberComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private MemberComponentImpl(AppComponent appComponentParam, MemberModule memberModuleParam) {
+  private MemberComponentImpl(AppComponent appComponentParam, MemberView memberViewParam) {
     
-    initialize(appComponentParam, memberModuleParam);
+    initialize(appComponentParam, memberViewParam);
   }
   
   public static MemberComponent.Builder builder() {
@@ -60,21 +60,21 @@ public final class MemberComponentImpl implements MemberComponent {
   }
   
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final MemberModule memberModuleParam) {
+  private void initialize(final AppComponent appComponentParam, final MemberView memberViewParam) {
     // Each adapter asks the app component on every get, so its current return value is used.
     this.cacheProvider = new CacheProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first model created, so this component hands out a single model.
     this.memberModelProvider = DoubleCheck.provider(MemberModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
-    // The module is wrapped as a provider that always returns the builder's instance.
-    this.moduleInstance = InstanceFactory.create(memberModuleParam);
+    // The view is wrapped as a provider that always returns the builder's instance.
+    this.viewInstance = InstanceFactory.create(memberViewParam);
     this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
     this.repositoryProvider = new RepositoryProvider(appComponentParam);
     this.featureProvider = new FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses the same presenter.
-    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
   
   @Override
@@ -92,14 +92,14 @@ public final class MemberComponentImpl implements MemberComponent {
   }
   
   private static final class Builder implements MemberComponent.Builder {
-    private MemberModule memberModule;
+    private MemberView memberView;
     
     private AppComponent appComponent;
     
     @Override
-    public MemberComponent.Builder module(MemberModule module) {
-      // A null module fails here at once rather than later in build.
-      this.memberModule = Preconditions.checkNotNull(module);
+    public MemberComponent.Builder view(MemberView view) {
+      // A null view fails here at once rather than later in build.
+      this.memberView = Preconditions.checkNotNull(view);
       return this;
     }
     
@@ -112,9 +112,9 @@ public final class MemberComponentImpl implements MemberComponent {
     @Override
     public MemberComponent build() {
       // build throws if either setter was never called, so no half-configured component exists.
-      Preconditions.checkBuilderRequirement(memberModule, MemberModule.class);
+      Preconditions.checkBuilderRequirement(memberView, MemberView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new MemberComponentImpl(appComponent, memberModule);
+      return new MemberComponentImpl(appComponent, memberView);
     }
   }
   

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.core.contract.MineModule;
+import com.galbefen.graphic.core.contract.MineView;
 import com.galbefen.graphic.mvp.model.MineModel;
 import com.galbefen.graphic.mvp.model.MineModelFactory;
 import com.galbefen.graphic.mvp.presenter.MinePresenter;
@@ -37,7 +37,7 @@ public final class MineComponentImpl implements MineComponent {
 
   private Provider<MineModel> mineModelProvider;
 
-  private Provider<MineModule> moduleInstance;
+  private Provider<MineView> viewInstance;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -50,9 +50,9 @@ public final class MineComponentImpl implements MineComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private MineComponentImpl(AppComponent appComponentParam, MineModule mineModuleParam) {
+  private MineComponentImpl(AppComponent appComponentParam, MineView mineViewParam) {
 
-    initialize(appComponentParam, mineModuleParam);
+    initialize(appComponentParam, mineViewParam);
   }
 
   public static MineComponent.Builder builder() {
@@ -60,21 +60,21 @@ public final class MineComponentImpl implements MineComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final MineModule mineModuleParam) {
+  private void initialize(final AppComponent appComponentParam, final MineView mineViewParam) {
     // Each adapter asks the app component on every get, so its current return value is used.
     this.cacheProvider = new MineComponentImpl.CacheProvider(appComponentParam);
     this.gsonProvider = new MineComponentImpl.GsonProvider(appComponentParam);
     this.applicationProvider = new MineComponentImpl.ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first model created, so this component hands out one model.
     this.mineModelProvider = DoubleCheck.provider(MineModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
-    // The module is wrapped as a provider that always returns the builder's instance.
-    this.moduleInstance = InstanceFactory.create(mineModuleParam);
+    // The view is wrapped as a provider that always returns the builder's instance.
+    this.viewInstance = InstanceFactory.create(mineViewParam);
     this.errorHandlerProvider = new MineComponentImpl.RxErrorHandlerProvider(appComponentParam);
     this.repositoryProvider = new MineComponentImpl.RepositoryProvider(appComponentParam);
     this.featureProvider = new MineComponentImpl.FeatureProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, moduleInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
   }
 
   @Override
@@ -92,14 +92,14 @@ public final class MineComponentImpl implements MineComponent {
   }
 
   private static final class Builder implements MineComponent.Builder {
-    private MineModule mineModule;
+    private MineView mineView;
 
     private AppComponent appComponent;
 
     @Override
-    public MineComponent.Builder module(MineModule module) {
-      // A null module fails here at once rather than later in build.
-      this.mineModule = Preconditions.checkNotNull(module);
+    public MineComponent.Builder view(MineView view) {
+      // A null view fails here at once rather than later in build.
+      this.mineView = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -112,9 +112,9 @@ public final class MineComponentImpl implements MineComponent {
     @Override
     public MineComponent build() {
       // build throws if either setter was never called.
-      Preconditions.checkBuilderRequirement(mineModule, MineModule.class);
+      Preconditions.checkBuilderRequirement(mineView, MineView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new MineComponentImpl(appComponent, mineModule);
+      return new MineComponentImpl(appComponent, mineView);
     }
   }
 

@@ -11,7 +11,7 @@ public interface PayComponent {
     void inject(PayActivity activity);
 
     interface Builder {
-        Builder payModule(PayView payModule);
+        Builder view(PayView payView);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -32,7 +32,7 @@ public final class PayComponentImpl implements PayComponent {
 
   private Provider<PayModel> payModelProvider;
 
-  private Provider<PayView> payModuleProvider;
+  private Provider<PayView> payViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -46,8 +46,8 @@ public final class PayComponentImpl implements PayComponent {
    * Only reachable through Builder.build, which has already rejected a missing view or app
    * component.
    */
-  private PayComponentImpl(AppComponent appComponent, PayView payModule) {
-      initialize(appComponent, payModule);
+  private PayComponentImpl(AppComponent appComponent, PayView payView) {
+      initialize(appComponent, payView);
   }
 
   public static PayComponent.Builder builder() {
@@ -55,7 +55,7 @@ public final class PayComponentImpl implements PayComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final PayView payModule) {
+  private void initialize(final AppComponent appComponent, final PayView payView) {
     // These providers hold only the AppComponent and ask it again on every get, so nothing is
     // cached at this level.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
@@ -68,7 +68,7 @@ public final class PayComponentImpl implements PayComponent {
           PayModelFactory.create(
             repositoryManagerProvider, gsonProvider, applicationProvider));
     // Wraps the view given to the builder; each get returns exactly that object, never a new one.
-    this.payModuleProvider = InstanceFactory.create(payModule);
+    this.payViewProvider = InstanceFactory.create(payView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -78,7 +78,7 @@ public final class PayComponentImpl implements PayComponent {
         DoubleCheck.provider(
           PayPresenterFactory.create(
             (Provider) payModelProvider,
-            payModuleProvider,
+            payViewProvider,
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
@@ -104,16 +104,16 @@ public final class PayComponentImpl implements PayComponent {
    * value.
    */
   private static final class Builder implements PayComponent.Builder {
-    private PayView payModule;
+    private PayView payView;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     @Override
-    public Builder payModule(PayView payModule) {
+    public Builder view(PayView payView) {
       // Rejects null at once, so a bad argument fails here rather than later inside build.
-      this.payModule = Preconditions.checkNotNull(payModule);
+      this.payView = Preconditions.checkNotNull(payView);
       return this;
     }
 
@@ -125,10 +125,10 @@ public final class PayComponentImpl implements PayComponent {
 
     @Override
     public PayComponent build() {
-      // Fails build with an exception naming PayView if payModule was never called.
-      Preconditions.checkBuilderRequirement(payModule, PayView.class);
+      // Fails build with an exception naming PayView if view was never called.
+      Preconditions.checkBuilderRequirement(payView, PayView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new PayComponentImpl(appComponent, payModule);
+      return new PayComponentImpl(appComponent, payView);
     }
   }
 

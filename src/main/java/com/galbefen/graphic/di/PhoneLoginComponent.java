@@ -11,7 +11,7 @@ public interface PhoneLoginComponent {
     void inject(PhoneLoginActivity activity);
 
     interface Builder {
-        Builder phoneLoginModule(PhoneLoginView phoneLoginModule);
+        Builder view(PhoneLoginView phoneLoginView);
 
         Builder appComponent(AppComponent appComponent);
 

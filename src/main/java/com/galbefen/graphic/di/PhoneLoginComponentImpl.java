@@ -36,7 +36,7 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
 
   private Provider<PhoneLoginModel> phoneLoginModelProvider;
 
-  private Provider<PhoneLoginView> phoneLoginModuleProvider;
+  private Provider<PhoneLoginView> phoneLoginViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -50,8 +50,8 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
    * Only reachable through Builder.build, which has already checked that neither argument is
    * missing.
    */
-  private PhoneLoginComponentImpl(AppComponent appComponent, PhoneLoginView phoneLoginModule) {
-      initialize(appComponent, phoneLoginModule);
+  private PhoneLoginComponentImpl(AppComponent appComponent, PhoneLoginView phoneLoginView) {
+      initialize(appComponent, phoneLoginView);
   }
 
   public static PhoneLoginComponent.Builder builder() {
@@ -59,7 +59,7 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final PhoneLoginView phoneLoginModule) {
+  private void initialize(final AppComponent appComponent, final PhoneLoginView phoneLoginView) {
     // These providers delegate to the AppComponent on every call; any caching is left to the
     // AppComponent.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
@@ -73,7 +73,7 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
             repositoryManagerProvider, gsonProvider, applicationProvider));
     // Each get returns the supplied view object itself, so the presenter receives the same view
     // the builder was given.
-    this.phoneLoginModuleProvider = InstanceFactory.create(phoneLoginModule);
+    this.phoneLoginViewProvider = InstanceFactory.create(phoneLoginView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -83,7 +83,7 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
         DoubleCheck.provider(
           PhoneLoginPresenterFactory.create(
             (Provider) phoneLoginModelProvider,
-            phoneLoginModuleProvider,
+            phoneLoginViewProvider,
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
@@ -109,16 +109,16 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
    * earlier one.
    */
   private static final class Builder implements PhoneLoginComponent.Builder {
-    private PhoneLoginView phoneLoginModule;
+    private PhoneLoginView phoneLoginView;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     @Override
-    public Builder phoneLoginModule(PhoneLoginView phoneLoginModule) {
+    public Builder view(PhoneLoginView phoneLoginView) {
       // A null view fails right here, not when the presenter is finally constructed.
-      this.phoneLoginModule = Preconditions.checkNotNull(phoneLoginModule);
+      this.phoneLoginView = Preconditions.checkNotNull(phoneLoginView);
       return this;
     }
 
@@ -130,10 +130,10 @@ public final class PhoneLoginComponentImpl implements PhoneLoginComponent {
 
     @Override
     public PhoneLoginComponent build() {
-      // If phoneLoginModule was never called, build throws an exception that names PhoneLoginView.
-      Preconditions.checkBuilderRequirement(phoneLoginModule, PhoneLoginView.class);
+      // If view was never called, build throws an exception that names PhoneLoginView.
+      Preconditions.checkBuilderRequirement(phoneLoginView, PhoneLoginView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new PhoneLoginComponentImpl(appComponent, phoneLoginModule);
+      return new PhoneLoginComponentImpl(appComponent, phoneLoginView);
     }
   }
 

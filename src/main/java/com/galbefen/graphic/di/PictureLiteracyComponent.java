@@ -11,7 +11,7 @@ public interface PictureLiteracyComponent {
     void inject(PictureLiteracyActivity activity);
 
     interface Builder {
-        Builder pictureLiteracyModule(PictureLiteracyView pictureLiteracyModule);
+        Builder view(PictureLiteracyView pictureLiteracyView);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -36,7 +36,7 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
 
   private Provider<PictureLiteracyModel> pictureLiteracyModelProvider;
 
-  private Provider<PictureLiteracyView> pictureLiteracyModuleProvider;
+  private Provider<PictureLiteracyView> pictureLiteracyViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -49,8 +49,8 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
   /**
    * Private constructor; the Builder guarantees both arguments are non-null before this runs.
    */
-  private PictureLiteracyComponentImpl(AppComponent appComponent, PictureLiteracyView pictureLiteracyModule) {
-      initialize(appComponent, pictureLiteracyModule);
+  private PictureLiteracyComponentImpl(AppComponent appComponent, PictureLiteracyView pictureLiteracyView) {
+      initialize(appComponent, pictureLiteracyView);
   }
 
   public static PictureLiteracyComponent.Builder builder() {
@@ -58,7 +58,7 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final PictureLiteracyView pictureLiteracyModule) {
+  private void initialize(final AppComponent appComponent, final PictureLiteracyView pictureLiteracyView) {
     // No caching here: each get calls the AppComponent method again.
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
@@ -71,7 +71,7 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
             repositoryManagerProvider, gsonProvider, applicationProvider));
     // Every get returns this exact view instance, so model and presenter share the activity's
     // view.
-    this.pictureLiteracyModuleProvider = InstanceFactory.create(pictureLiteracyModule);
+    this.pictureLiteracyViewProvider = InstanceFactory.create(pictureLiteracyView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -81,7 +81,7 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
         DoubleCheck.provider(
           PictureLiteracyPresenterFactory.create(
             (Provider) pictureLiteracyModelProvider,
-            pictureLiteracyModuleProvider,
+            pictureLiteracyViewProvider,
             errorHandlerProvider,
             applicationProvider,
             imageLoaderProvider,
@@ -107,17 +107,17 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
    * replaces the stored value.
    */
   private static final class Builder implements PictureLiteracyComponent.Builder {
-    private PictureLiteracyView pictureLiteracyModule;
+    private PictureLiteracyView pictureLiteracyView;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     @Override
-    public Builder pictureLiteracyModule(PictureLiteracyView pictureLiteracyModule) {
+    public Builder view(PictureLiteracyView pictureLiteracyView) {
       // Guards against null at the setter, so the failure surfaces where the bad value is passed
       // in.
-      this.pictureLiteracyModule = Preconditions.checkNotNull(pictureLiteracyModule);
+      this.pictureLiteracyView = Preconditions.checkNotNull(pictureLiteracyView);
       return this;
     }
 
@@ -131,9 +131,9 @@ public final class PictureLiteracyComponentImpl implements PictureLiteracyCompon
     public PictureLiteracyComponent build() {
       // Throws, naming PictureLiteracyView, when the view setter was skipped; the app component is
       // checked the same way on the following line.
-      Preconditions.checkBuilderRequirement(pictureLiteracyModule, PictureLiteracyView.class);
+      Preconditions.checkBuilderRequirement(pictureLiteracyView, PictureLiteracyView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new PictureLiteracyComponentImpl(appComponent, pictureLiteracyModule);
+      return new PictureLiteracyComponentImpl(appComponent, pictureLiteracyView);
     }
   }
 

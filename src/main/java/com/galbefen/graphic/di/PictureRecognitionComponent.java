@@ -14,9 +14,9 @@ public interface PictureRecognitionComponent {
         PictureRecognitionComponent.Builder appComponent(AppComponent appComponent);
 
         /**
-         * Takes a PictureRecognitionView under the module setter's name.
+         * Takes a PictureRecognitionView as the view that the presenter drives.
          */
-        PictureRecognitionComponent.Builder pictureRecognitionModule(PictureRecognitionView pictureRecognitionModule);
+        PictureRecognitionComponent.Builder view(PictureRecognitionView pictureRecognitionView);
 
         PictureRecognitionComponent build();
     }

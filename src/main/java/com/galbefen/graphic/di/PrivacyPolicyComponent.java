@@ -14,9 +14,9 @@ public interface PrivacyPolicyComponent {
         PrivacyPolicyComponent.Builder appComponent(AppComponent appComponent);
 
         /**
-         * Takes a PrivacyPolicyView under the module setter's name.
+         * Takes a PrivacyPolicyView as the view that the presenter drives.
          */
-        PrivacyPolicyComponent.Builder privacyPolicyModule(PrivacyPolicyView privacyPolicyModule);
+        PrivacyPolicyComponent.Builder view(PrivacyPolicyView privacyPolicyView);
 
         PrivacyPolicyComponent build();
     }

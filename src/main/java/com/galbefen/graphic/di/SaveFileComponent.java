@@ -14,9 +14,9 @@ public interface SaveFileComponent {
         SaveFileComponent.Builder appComponent(AppComponent appComponent);
 
         /**
-         * Takes an ISaveFileView under the module setter's name.
+         * Takes an ISaveFileView as the view that the presenter drives.
          */
-        SaveFileComponent.Builder saveFileModule(ISaveFileView saveFileModule);
+        SaveFileComponent.Builder view(ISaveFileView saveFileView);
 
         SaveFileComponent build();
     }

@@ -1,12 +1,12 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.arch.contract.SettingManyModule;
+import com.galbefen.graphic.arch.contract.SettingManyView;
 import com.galbefen.graphic.mvp.ui.activity.SettingManyActivity;
 
 /**
  * Component contract for SettingManyActivity; a builder must receive both the app component and
- * the page module before build.
+ * the page view before build.
  */
 public interface SettingManyComponent {
     void inject(SettingManyActivity activity);
@@ -14,7 +14,7 @@ public interface SettingManyComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder settingManyModule(SettingManyModule module);
+        Builder view(SettingManyView view);
 
         SettingManyComponent build();
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.arch.contract.SettingManyModule;
+import com.galbefen.graphic.arch.contract.SettingManyView;
 import com.galbefen.graphic.mvp.model.SettingManyModel;
 import com.galbefen.graphic.mvp.model.SettingManyModelFactory;
 import com.galbefen.graphic.mvp.presenter.SettingManyPresenter;
@@ -23,12 +23,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the object graph for the settings screen from an app-level component and a
- * SettingManyModule; both are required and checked for null at build time.
+ * SettingManyView; both are required and checked for null at build time.
  */
 public final class SettingManyComponentImpl implements SettingManyComponent {
   private Provider<SettingManyModel> settingManyModelProvider;
 
-  private Provider<SettingManyModule> settingManyModule;
+  private Provider<SettingManyView> settingManyView;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -45,9 +45,9 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
   private Provider<SettingManyPresenter> settingManyPresenterProvider;
 
   private SettingManyComponentImpl(
-      AppComponent appComponent, SettingManyModule settingManyModule) {
+      AppComponent appComponent, SettingManyView settingManyView) {
 
-    initialize(appComponent, settingManyModule);
+    initialize(appComponent, settingManyView);
 
   }
 
@@ -57,7 +57,7 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
 
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final SettingManyModule settingManyModule) {
+  private void initialize(final AppComponent appComponent, final SettingManyView settingManyView) {
     // The three providers built first are exactly what the model factory reads, so they must be
     // assigned before the model provider is created.
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -66,14 +66,14 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
     // The model provider is wrapped by DoubleCheck.provider, so the model factory runs at most once per
     // component and later reads share that instance.
     this.settingManyModelProvider = DoubleCheck.provider(SettingManyModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
-    // The module instance is held as a provider that hands back the same object each time.
-    this.settingManyModule = InstanceFactory.create(settingManyModule);
+    // The view instance is held as a provider that hands back the same object each time.
+    this.settingManyView = InstanceFactory.create(settingManyView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     // The raw cast only widens the generic type so the model provider fits the factory signature;
     // the presenter is wrapped the same way as the model, so one component yields one presenter.
-    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
   }
 
   @Override
@@ -91,15 +91,15 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
   }
 
   private static final class Builder implements SettingManyComponent.Builder {
-    private SettingManyModule settingManyModule;
+    private SettingManyView settingManyView;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder settingManyModule(SettingManyModule settingManyModule) {
-      // A null module is rejected here, at the setter, rather than later at build.
-      Preconditions.checkNotNull(settingManyModule);
-      this.settingManyModule = settingManyModule;
+    public Builder view(SettingManyView settingManyView) {
+      // A null view is rejected here, at the setter, rather than later at build.
+      Preconditions.checkNotNull(settingManyView);
+      this.settingManyView = settingManyView;
       return this;
     }
 
@@ -114,9 +114,9 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
     public SettingManyComponent build() {
       // build fails if either input was never set, so a half-filled component is never
       // constructed.
-      Preconditions.checkBuilderRequirement(settingManyModule, SettingManyModule.class);
+      Preconditions.checkBuilderRequirement(settingManyView, SettingManyView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new SettingManyComponentImpl(appComponent, settingManyModule);
+      return new SettingManyComponentImpl(appComponent, settingManyView);
     }
   }
 

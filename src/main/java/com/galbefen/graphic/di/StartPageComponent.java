@@ -1,12 +1,12 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.arch.contract.StartPageModule;
+import com.galbefen.graphic.arch.contract.StartPageView;
 import com.galbefen.graphic.mvp.ui.activity.StartPageActivity;
 
 /**
  * Component contract for StartPageActivity; a builder must receive both the app component and the
- * page module before build.
+ * page view before build.
  */
 public interface StartPageComponent {
     void inject(StartPageActivity activity);
@@ -14,7 +14,7 @@ public interface StartPageComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder startPageModule(StartPageModule module);
+        Builder view(StartPageView view);
 
         StartPageComponent build();
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.arch.contract.StartPageModule;
+import com.galbefen.graphic.arch.contract.StartPageView;
 import com.galbefen.graphic.mvp.model.StartPageModel;
 import com.galbefen.graphic.mvp.model.StartPageModelFactory;
 import com.galbefen.graphic.mvp.presenter.StartPagePresenter;
@@ -22,13 +22,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds the object graph for the start page from an app-level component and a StartPageModule;
+ * Builds the object graph for the start page from an app-level component and a StartPageView;
  * both inputs are required.
  */
 public final class StartPageComponentImpl implements StartPageComponent {
   private Provider<StartPageModel> startPageModelProvider;
 
-  private Provider<StartPageModule> startPageModule;
+  private Provider<StartPageView> startPageView;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -45,9 +45,9 @@ public final class StartPageComponentImpl implements StartPageComponent {
   private Provider<StartPagePresenter> startPagePresenterProvider;
 
   private StartPageComponentImpl(
-      AppComponent appComponent, StartPageModule startPageModule) {
+      AppComponent appComponent, StartPageView startPageView) {
 
-    initialize(appComponent, startPageModule);
+    initialize(appComponent, startPageView);
 
   }
 
@@ -57,21 +57,21 @@ public final class StartPageComponentImpl implements StartPageComponent {
 
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final StartPageModule startPageModule) {
+  private void initialize(final AppComponent appComponent, final StartPageView startPageView) {
     // These three providers feed the model factory and so are created before the model provider.
     this.appManagerProvider = new AppManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // Wrapped by DoubleCheck.provider, the model is created at most once for this component and then reused.
     this.startPageModelProvider = DoubleCheck.provider(StartPageModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
-    // The module is held as a provider that always returns the same instance.
-    this.startPageModule = InstanceFactory.create(startPageModule);
+    // The view is held as a provider that always returns the same instance.
+    this.startPageView = InstanceFactory.create(startPageView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is also created once per component
     // and shared by every injection.
-    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
   }
 
   @Override
@@ -88,15 +88,15 @@ public final class StartPageComponentImpl implements StartPageComponent {
   }
 
   private static final class Builder implements StartPageComponent.Builder {
-    private StartPageModule startPageModule;
+    private StartPageView startPageView;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder startPageModule(StartPageModule startPageModule) {
-      // Null is rejected as soon as the module is supplied.
-      Preconditions.checkNotNull(startPageModule);
-      this.startPageModule = startPageModule;
+    public Builder view(StartPageView startPageView) {
+      // Null is rejected as soon as the view is supplied.
+      Preconditions.checkNotNull(startPageView);
+      this.startPageView = startPageView;
       return this;
     }
 
@@ -110,9 +110,9 @@ public final class StartPageComponentImpl implements StartPageComponent {
     @Override
     public StartPageComponent build() {
       // Both inputs must have been set before build, otherwise no component is created.
-      Preconditions.checkBuilderRequirement(startPageModule, StartPageModule.class);
+      Preconditions.checkBuilderRequirement(startPageView, StartPageView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new StartPageComponentImpl(appComponent, startPageModule);
+      return new StartPageComponentImpl(appComponent, startPageView);
     }
   }
 

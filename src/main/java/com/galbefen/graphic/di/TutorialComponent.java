@@ -1,12 +1,12 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.arch.contract.TutorialModule;
+import com.galbefen.graphic.arch.contract.TutorialView;
 import com.galbefen.graphic.mvp.ui.activity.TutorialActivity;
 
 /**
  * Component contract for TutorialActivity; the builder needs the app component and the tutorial
- * module before build.
+ * view before build.
  */
 public interface TutorialComponent {
     void inject(TutorialActivity activity);
@@ -14,7 +14,7 @@ public interface TutorialComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder tutorialModule(TutorialModule module);
+        Builder view(TutorialView view);
 
         TutorialComponent build();
     }

@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.arch.contract.TutorialModule;
+import com.galbefen.graphic.arch.contract.TutorialView;
 import com.galbefen.graphic.mvp.model.TutorialModel;
 import com.galbefen.graphic.mvp.model.TutorialModelFactory;
 import com.galbefen.graphic.mvp.presenter.TutorialPresenter;
@@ -23,12 +23,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the object graph for the tutorial screen from an app-level component and a
- * TutorialModule; both inputs are required.
+ * TutorialView; both inputs are required.
  */
 public final class TutorialComponentImpl implements TutorialComponent {
   private Provider<TutorialModel> tutorialModelProvider;
 
-  private Provider<TutorialModule> tutorialModule;
+  private Provider<TutorialView> tutorialView;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -45,9 +45,9 @@ public final class TutorialComponentImpl implements TutorialComponent {
   private Provider<TutorialPresenter> tutorialPresenterProvider;
 
   private TutorialComponentImpl(
-      AppComponent appComponent, TutorialModule tutorialModule) {
+      AppComponent appComponent, TutorialView tutorialView) {
 
-    initialize(appComponent, tutorialModule);
+    initialize(appComponent, tutorialView);
 
   }
 
@@ -57,7 +57,7 @@ public final class TutorialComponentImpl implements TutorialComponent {
 
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final TutorialModule tutorialModule) {
+  private void initialize(final AppComponent appComponent, final TutorialView tutorialView) {
     // The app manager, Gson and application providers come first because the model factory takes
     // them.
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -65,14 +65,14 @@ public final class TutorialComponentImpl implements TutorialComponent {
     this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck.provider keeps one model per component, created on first request.
     this.tutorialModelProvider = DoubleCheck.provider(TutorialModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
-    // The module is held as a provider returning the same object on every call.
-    this.tutorialModule = InstanceFactory.create(tutorialModule);
+    // The view is held as a provider returning the same object on every call.
+    this.tutorialView = InstanceFactory.create(tutorialView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     // The raw cast only widens the generic type; the presenter is cached like the model, so all
     // injections share one instance.
-    this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenterFactory.create((Provider) this.tutorialModelProvider, this.tutorialModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenterFactory.create((Provider) this.tutorialModelProvider, this.tutorialView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
   }
 
   @Override
@@ -89,15 +89,15 @@ public final class TutorialComponentImpl implements TutorialComponent {
   }
 
   private static final class Builder implements TutorialComponent.Builder {
-    private TutorialModule tutorialModule;
+    private TutorialView tutorialView;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder tutorialModule(TutorialModule tutorialModule) {
-      // A null module is refused at the setter.
-      Preconditions.checkNotNull(tutorialModule);
-      this.tutorialModule = tutorialModule;
+    public Builder view(TutorialView tutorialView) {
+      // A null view is refused at the setter.
+      Preconditions.checkNotNull(tutorialView);
+      this.tutorialView = tutorialView;
       return this;
     }
 
@@ -110,10 +110,10 @@ public final class TutorialComponentImpl implements TutorialComponent {
 
     @Override
     public TutorialComponent build() {
-      // build refuses to run until both the module and the app component are set.
-      Preconditions.checkBuilderRequirement(tutorialModule, TutorialModule.class);
+      // build refuses to run until both the view and the app component are set.
+      Preconditions.checkBuilderRequirement(tutorialView, TutorialView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new TutorialComponentImpl(appComponent, tutorialModule);
+      return new TutorialComponentImpl(appComponent, tutorialView);
     }
   }
 

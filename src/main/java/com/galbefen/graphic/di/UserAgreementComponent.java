@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.UserAgreementRepository;
+import com.galbefen.graphic.core.contract.UserAgreementView;
 import com.galbefen.graphic.mvp.ui.activity.UserAgreementActivity;
 
 /**
@@ -13,7 +13,7 @@ public interface UserAgreementComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder userAgreementModule(UserAgreementRepository userAgreementModule);
+        Builder view(UserAgreementView userAgreementView);
 
         UserAgreementComponent build();
     }

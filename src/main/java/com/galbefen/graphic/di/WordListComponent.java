@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.contract.view.WordListModule;
+import com.galbefen.graphic.contract.view.WordListView;
 import com.galbefen.graphic.mvp.ui.activity.WordListActivity;
 
 /**
@@ -11,7 +11,7 @@ public interface WordListComponent {
     void inject(WordListActivity activity);
 
     interface WordListComponentBuilder {
-        WordListComponentBuilder module(WordListModule wordListModule);
+        WordListComponentBuilder view(WordListView wordListView);
 
         WordListComponentBuilder appComponent(AppComponent appComponent);
 

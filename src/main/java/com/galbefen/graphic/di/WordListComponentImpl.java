@@ -8,7 +8,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
-import com.galbefen.graphic.contract.view.WordListModule;
+import com.galbefen.graphic.contract.view.WordListView;
 import com.galbefen.graphic.mvp.model.WordListModel;
 import com.galbefen.graphic.mvp.model.WordListModelFactory;
 import com.galbefen.graphic.mvp.presenter.WordListPresenter;
@@ -24,12 +24,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds the object graph for the word list screen from an app-level component and a
- * WordListModule; both inputs are required.
+ * WordListView; both inputs are required.
  */
 public final class WordListComponentImpl implements WordListComponent {
   private Provider<WordListModel> wordListModelProvider;
 
-  private Provider<WordListModule> wordListModule;
+  private Provider<WordListView> wordListView;
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -46,15 +46,15 @@ public final class WordListComponentImpl implements WordListComponent {
   private Provider<WordListPresenter> wordListPresenterProvider;
 
   private WordListComponentImpl(
-      AppComponent appComponent, WordListModule wordListModule) {
+      AppComponent appComponent, WordListView wordListView) {
 
-    initialize(appComponent, wordListModule);
+    initialize(appComponent, wordListView);
 
   }
 
   /**
-   * This builder type is WordListComponentBuilder, and its module setter is named module rather
-   * than after the module type.
+   * This builder type is WordListComponentBuilder, and its view setter is named view, as
+   * in the other components.
    */
   public static WordListComponent.WordListComponentBuilder builder() {
     return new Builder();
@@ -62,7 +62,7 @@ public final class WordListComponentImpl implements WordListComponent {
 
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponent, final WordListModule wordListModule) {
+  private void initialize(final AppComponent appComponent, final WordListView wordListView) {
     // These three providers are the model factory's inputs and must exist before the model
     // provider is built.
     this.appManagerProvider = new AppManagerProvider(appComponent);
@@ -70,14 +70,14 @@ public final class WordListComponentImpl implements WordListComponent {
     this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck.provider makes the model a single instance per component, created lazily.
     this.wordListModelProvider = DoubleCheck.provider(WordListModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
-    // The module is held as a provider that always hands back the same instance.
-    this.wordListModule = InstanceFactory.create(wordListModule);
+    // The view is held as a provider that always hands back the same instance.
+    this.wordListView = InstanceFactory.create(wordListView);
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
     this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is cached too, so every injection
     // receives the same presenter.
-    this.wordListPresenterProvider = DoubleCheck.provider(WordListPresenterFactory.create((Provider) this.wordListModelProvider, this.wordListModule, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.wordListPresenterProvider = DoubleCheck.provider(WordListPresenterFactory.create((Provider) this.wordListModelProvider, this.wordListView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
   }
 
   @Override
@@ -94,15 +94,15 @@ public final class WordListComponentImpl implements WordListComponent {
   }
 
   private static final class Builder implements WordListComponent.WordListComponentBuilder {
-    private WordListModule wordListModule;
+    private WordListView wordListView;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder module(WordListModule wordListModule) {
-      // Null is rejected as soon as the module is supplied.
-      Preconditions.checkNotNull(wordListModule);
-      this.wordListModule = wordListModule;
+    public Builder view(WordListView wordListView) {
+      // Null is rejected as soon as the view is supplied.
+      Preconditions.checkNotNull(wordListView);
+      this.wordListView = wordListView;
       return this;
     }
 
@@ -117,9 +117,9 @@ public final class WordListComponentImpl implements WordListComponent {
     public WordListComponent build() {
       // Both inputs are checked before construction, so build never yields a component with a
       // missing dependency.
-      Preconditions.checkBuilderRequirement(wordListModule, WordListModule.class);
+      Preconditions.checkBuilderRequirement(wordListView, WordListView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new WordListComponentImpl(appComponent, wordListModule);
+      return new WordListComponentImpl(appComponent, wordListView);
     }
   }
 

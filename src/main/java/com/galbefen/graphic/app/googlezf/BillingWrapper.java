@@ -18,7 +18,7 @@ import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.mvp.model.entity.BaseBean;
 
@@ -290,7 +290,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
             }
         }
         else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
-            ToastUtils2.showResId(R.string.pay_cancel);
+            ToastUtils.showResId(R.string.pay_cancel);
         }
         else {
             log("onPurchasesUpdated failed. " + billingResult.getDebugMessage());

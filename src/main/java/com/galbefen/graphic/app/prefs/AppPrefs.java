@@ -32,7 +32,7 @@ public class AppPrefs {
     }
 
     public static boolean isGuide() {
-        return PrefsHelper.getInstance().getBoolean2(ContextHolder.getContext(), "isGuide", "isGuide");
+        return PrefsHelper.getInstance().getBoolean(ContextHolder.getContext(), "isGuide", "isGuide");
     }
 
     public static void setFreeCount(int sum) {

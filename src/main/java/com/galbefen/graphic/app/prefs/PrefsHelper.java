@@ -42,7 +42,7 @@ public class PrefsHelper {
      * @param key      键
      * @return Boolean
      */
-    public boolean getBoolean2(Context context, String PREFS_FILE,String key) {
+    public boolean getBoolean(Context context, String PREFS_FILE,String key) {
         SharedPreferences shPre = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
         // A key that was never written reads as false.
         return shPre.getBoolean(key, false);

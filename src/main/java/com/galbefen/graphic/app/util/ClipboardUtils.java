@@ -10,12 +10,12 @@ public class ClipboardUtils {
 
     /**
      * The clip label is fixed as "Label"; after copying, a confirmation toast is shown through
-     * ToastUtils2, which must be initialised first.
+     * ToastUtils, which must be initialised first.
      */
     public static void copyToClipboard(final Context context, final String value) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Label", value);
         clipboard.setPrimaryClip(clip);
-        ToastUtils2.show3(context.getString(R.string.copy_tip));
+        ToastUtils.show(context.getString(R.string.copy_tip));
     }
 }

@@ -13,7 +13,7 @@ public class ContextHolder {
     /**
      * Must be called before any getContext call, or that call throws.
      */
-    public static void init2(Context context) {
+    public static void init(Context context) {
         contextRef = new WeakReference<>(context);
     }
 
@@ -21,7 +21,7 @@ public class ContextHolder {
         if (contextRef == null) {
             throw new IllegalArgumentException("Initialize BaseUtils with invoke init()");
         }
-        // Only a weak reference is held, so the context passed to init2 must stay reachable, such
+        // Only a weak reference is held, so the context passed to init must stay reachable, such
         // as the Application itself.
         return contextRef.get().getApplicationContext();
     }

@@ -46,7 +46,7 @@ public class PermissionUtils {
                         if (all) {
                             onSuccess.run();
                         } else {
-                            ToastUtils2.show3("部分权限获取失败");
+                            ToastUtils.show("部分权限获取失败");
                         }
                     }
                 });

@@ -11,7 +11,7 @@ import com.galbefen.graphic.R;
 
 public class RecordKeepDialogUtils {
 
-    public static void show2(Context context, Runnable onConfirm) {
+    public static void show(Context context, Runnable onConfirm) {
         new RecordKeepDialog(context, onConfirm).show();
     }
 

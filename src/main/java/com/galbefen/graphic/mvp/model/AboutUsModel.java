@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.AboutUsModel2;
+import com.galbefen.graphic.core.contract.AboutUsContractModel;
 
-public class AboutUsModel extends BaseModel implements AboutUsModel2 {
+public class AboutUsModel extends BaseModel implements AboutUsContractModel {
     Gson gson;
     Application application;
 

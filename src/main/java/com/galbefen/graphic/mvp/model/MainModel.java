@@ -5,14 +5,14 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.di.contract.MainModel2;
+import com.galbefen.graphic.di.contract.MainContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.BaseBean;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 
 import io.reactivex.Observable;
 
-public class MainModel extends BaseModel implements MainModel2 {
+public class MainModel extends BaseModel implements MainContractModel {
     Gson gson;
     Application application;
 

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.MemberModel2;
+import com.galbefen.graphic.core.contract.MemberContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.VipPrice;
 
 import io.reactivex.Observable;
 
-public class MemberModel extends BaseModel implements MemberModel2 {
+public class MemberModel extends BaseModel implements MemberContractModel {
     Gson gson;
     Application application;
 

@@ -5,13 +5,13 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.MineModel2;
+import com.galbefen.graphic.core.contract.MineContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.MemberBean;
 
 import io.reactivex.Observable;
 
-public class MineModel extends BaseModel implements MineModel2 {
+public class MineModel extends BaseModel implements MineContractModel {
     Gson gson;
     Application application;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.PayModel2;
+import com.galbefen.graphic.core.contract.PayContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.PayBeen;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class PayModel extends BaseModel implements PayModel2 {
+public class PayModel extends BaseModel implements PayContractModel {
     Gson gson;
     Application application;
 

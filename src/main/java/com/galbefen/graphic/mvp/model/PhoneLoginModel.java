@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.galbefen.graphic.app.util.DeviceUtils;
-import com.galbefen.graphic.core.contract.LoginModel3;
+import com.galbefen.graphic.core.contract.PhoneLoginContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class PhoneLoginModel extends BaseModel implements LoginModel3 {
+public class PhoneLoginModel extends BaseModel implements PhoneLoginContractModel {
     Gson gson;
     Application application;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.PictureLiteracyModel2;
+import com.galbefen.graphic.core.contract.PictureLiteracyContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.TokenResp;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 /**
  * 图片转文字: 百度 OCR, 先取 token 再识别
  */
-public class PictureLiteracyModel extends BaseModel implements PictureLiteracyModel2 {
+public class PictureLiteracyModel extends BaseModel implements PictureLiteracyContractModel {
     Gson gson;
     Application application;
 

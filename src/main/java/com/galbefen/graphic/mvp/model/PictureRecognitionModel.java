@@ -2,7 +2,7 @@ package com.galbefen.graphic.mvp.model;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.PictureRecognitionContract;
+import com.galbefen.graphic.core.contract.PictureRecognitionContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.TokenResp;
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * 识别结果: 百度 OCR, 先取 token 再识别
  */
-public class PictureRecognitionModel extends BaseModel implements PictureRecognitionContract {
+public class PictureRecognitionModel extends BaseModel implements PictureRecognitionContractModel {
     public PictureRecognitionModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }

@@ -5,9 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.arch.contract.TutorialContract;
+import com.galbefen.graphic.arch.contract.TutorialContractModel;
 
-public class TutorialModel extends BaseModel implements TutorialContract {
+public class TutorialModel extends BaseModel implements TutorialContractModel {
     Gson gson;
     Application application;
 

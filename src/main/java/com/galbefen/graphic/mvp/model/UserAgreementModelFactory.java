@@ -8,8 +8,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-// 创建 userAgreementModel 实例, 并注入 Gson 与 Application
-public final class UserAgreementModelFactory implements Factory<userAgreementModel> {
+// 创建 UserAgreementModel 实例, 并注入 Gson 与 Application
+public final class UserAgreementModelFactory implements Factory<UserAgreementModel> {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
   private final Provider<Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
@@ -27,10 +27,10 @@ public final class UserAgreementModelFactory implements Factory<userAgreementMod
   }
 
   @Override
-  public userAgreementModel get() {
+  public UserAgreementModel get() {
     // The model is built with the repository manager first, and the fields are set afterwards, so
     // its constructor must not read gson or application.
-    userAgreementModel model = new userAgreementModel(repositoryManagerProvider.get());
+    UserAgreementModel model = new UserAgreementModel(repositoryManagerProvider.get());
     // Each get() asks the providers again, so every call returns a new model, and the Gson and
     // Application are whatever the providers hand out at that moment.
     UserAgreementModelMembersInjector.injectGson(model, gsonProvider.get());

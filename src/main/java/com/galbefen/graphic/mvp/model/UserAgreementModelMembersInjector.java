@@ -8,14 +8,14 @@ import com.google.gson.Gson;
 public final class UserAgreementModelMembersInjector {
 
   /**
-   * The field is written directly, so it must stay package-visible in userAgreementModel or this
+   * The field is written directly, so it must stay package-visible in UserAgreementModel or this
    * will not compile.
    */
-  public static void injectGson(userAgreementModel instance, Gson gson) {
+  public static void injectGson(UserAgreementModel instance, Gson gson) {
     instance.gson = gson;
   }
 
-  public static void injectApplication(userAgreementModel instance, Application application) {
+  public static void injectApplication(UserAgreementModel instance, Application application) {
     instance.application = application;
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.galbefen.graphic.core.contract.WordListModel2;
+import com.galbefen.graphic.core.contract.WordListContractModel;
 import com.galbefen.graphic.mvp.model.api.AppApi;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.TokenResp;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 /**
  * 批量识别: 百度 OCR, 先取 token 再识别
  */
-public class WordListModel extends BaseModel implements WordListModel2 {
+public class WordListModel extends BaseModel implements WordListContractModel {
     Gson gson;
     Application application;
 

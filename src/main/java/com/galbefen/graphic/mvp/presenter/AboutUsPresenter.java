@@ -5,18 +5,18 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.galbefen.graphic.core.contract.AboutUsModel2;
-import com.galbefen.graphic.inject.module.AboutUsModule;
+import com.galbefen.graphic.core.contract.AboutUsContractModel;
+import com.galbefen.graphic.inject.module.AboutUsView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class AboutUsPresenter extends BasePresenter<AboutUsModel2, AboutUsModule> {
+public class AboutUsPresenter extends BasePresenter<AboutUsContractModel, AboutUsView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public AboutUsPresenter(AboutUsModel2 model, AboutUsModule rootView) {
+    public AboutUsPresenter(AboutUsContractModel model, AboutUsView rootView) {
         super(model, rootView);
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.AboutUsModel2;
-import com.galbefen.graphic.inject.module.AboutUsModule;
+import com.galbefen.graphic.core.contract.AboutUsContractModel;
+import com.galbefen.graphic.inject.module.AboutUsView;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new AboutUsPresenter on every get(), with nothing held between calls.
  */
 public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> {
-  private final Provider<AboutUsModel2> modelProvider;
+  private final Provider<AboutUsContractModel> modelProvider;
 
-  private final Provider<AboutUsModule> repositoryProvider;
+  private final Provider<AboutUsView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
   private final Provider<AppManager> appManagerProvider;
 
   public AboutUsPresenterFactory(
-      Provider<AboutUsModel2> modelProvider,
-      Provider<AboutUsModule> repositoryProvider,
+      Provider<AboutUsContractModel> modelProvider,
+      Provider<AboutUsView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -61,8 +61,8 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
    * Static wrapper around the constructor that does not check its arguments.
    */
   public static AboutUsPresenterFactory create(
-      Provider<AboutUsModel2> modelProvider,
-      Provider<AboutUsModule> repositoryProvider,
+      Provider<AboutUsContractModel> modelProvider,
+      Provider<AboutUsView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

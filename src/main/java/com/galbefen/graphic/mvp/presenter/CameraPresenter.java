@@ -13,10 +13,10 @@ import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppConstants;
-import com.galbefen.graphic.app.util.FileUtils2;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.FileUtils;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.core.contract.CameraContractModel;
-import com.galbefen.graphic.inject.module.CameraModule;
+import com.galbefen.graphic.inject.module.CameraContractView;
 import com.galbefen.graphic.mvp.model.entity.CertificateBeen;
 import com.galbefen.graphic.mvp.model.entity.ManyPictures;
 import com.galbefen.graphic.mvp.ui.activity.PictureLiteracyActivity;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CameraPresenter extends BasePresenter<CameraContractModel, CameraModule> {
+public class CameraPresenter extends BasePresenter<CameraContractModel, CameraContractView> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
@@ -46,7 +46,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
     private boolean multipleMode, certificateMode;
     private int selectedCertificate;
 
-    public CameraPresenter(CameraContractModel model, CameraModule rootView) {
+    public CameraPresenter(CameraContractModel model, CameraContractView rootView) {
         super(model, rootView);
     }
 
@@ -64,7 +64,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
         //删除对应的图片
         picturesAdapter.setOnDelClickListener(position -> {
             //删除对应的图片文件
-            FileUtils2.deleteFile(pictures.get(position).getPhotoImages());
+            FileUtils.deleteFile(pictures.get(position).getPhotoImages());
 
             //移除数据集中对应的数据
             pictures.remove(position);
@@ -108,7 +108,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
         @Override
         public void onFileReady(File picture) {
             if (picture == null) {
-                ToastUtils2.showResId(R.string.camera_error_tip);
+                ToastUtils.showResId(R.string.camera_error_tip);
                 return;
             }
             String path = picture.getAbsolutePath();
@@ -124,7 +124,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
         @Override
         public void onFileReady(File picture) {
             if (picture == null) {
-                ToastUtils2.showResId(R.string.camera_error_tip);
+                ToastUtils.showResId(R.string.camera_error_tip);
                 return;
             }
             String path = picture.getAbsolutePath();
@@ -143,12 +143,12 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
             public void onPictureTaken(PictureResult result) {
                 super.onPictureTaken(result);
                 if (multipleMode) {
-                    result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils2.getTimestampName() + ".jpg"), multiplePhotoCallback);
+                    result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.getTimestampName() + ".jpg"), multiplePhotoCallback);
                 } else {
                     if (certificateMode)
-                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils2.getTimestampName() + ".jpg"), certificateCallback);
+                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.getTimestampName() + ".jpg"), certificateCallback);
                     else
-                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils2.getTimestampName() + ".jpg"), singlePhotoCallback);
+                        result.toFile(new File(AppConstants.BASE_PICTURE_PATH + FileUtils.getTimestampName() + ".jpg"), singlePhotoCallback);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
         @Override
         public void onFileReady(File picture) {
             if (picture == null) {
-                ToastUtils2.showResId(R.string.camera_error_tip);
+                ToastUtils.showResId(R.string.camera_error_tip);
                 return;
             }
             String path = picture.getAbsolutePath();
@@ -242,7 +242,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraMo
                 multipleMode = true;
                 mRootView.getPicturesLayout().setVisibility(View.VISIBLE);
                 if (pictures.size() >= 5) {
-                    ToastUtils2.showResId(R.string.count_tip);
+                    ToastUtils.showResId(R.string.count_tip);
                     return;
                 }
                 multipleMode = true;

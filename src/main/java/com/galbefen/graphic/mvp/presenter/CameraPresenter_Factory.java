@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.galbefen.graphic.core.contract.CameraContractModel;
-import com.galbefen.graphic.inject.module.CameraModule;
+import com.galbefen.graphic.inject.module.CameraContractView;
 
 import javax.inject.Provider;
 
@@ -20,14 +20,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
 
     private final Provider<CameraContractModel> modelProvider;
-    private final Provider<CameraModule> repositoryProvider;
+    private final Provider<CameraContractView> repositoryProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public CameraPresenter_Factory(Provider<CameraContractModel> modelProvider,
-                                   Provider<CameraModule> repositoryProvider,
+                                   Provider<CameraContractView> repositoryProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
                                    Provider<ImageLoader> imageLoaderProvider,
@@ -57,7 +57,7 @@ public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
      * Static creator that only wraps the providers. No provider is read until get() is called.
      */
     public static CameraPresenter_Factory create(Provider<CameraContractModel> modelProvider,
-                                                 Provider<CameraModule> repositoryProvider,
+                                                 Provider<CameraContractView> repositoryProvider,
                                                  Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
                                                  Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new CameraPresenter_Factory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

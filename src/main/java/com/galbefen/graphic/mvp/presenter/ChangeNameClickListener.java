@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.galbefen.graphic.R;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.WordModelQuery;
 
 /**
@@ -31,7 +31,7 @@ class ChangeNameClickListener implements View.OnClickListener {
         WordModelQuery.update(presenter.wordModel);
         presenter.renamePopup.dismiss();
         // The toast text is looked up from a string resource using the clicked view's context.
-        ToastUtils2.show3(ArmsUtils.getString(v.getContext(),
+        ToastUtils.show(ArmsUtils.getString(v.getContext(),
                 R.string.change_name_success));
     }
 }

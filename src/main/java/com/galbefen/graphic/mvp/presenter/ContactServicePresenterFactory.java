@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.galbefen.graphic.core.contract.ContactServiceContractModel;
-import com.galbefen.graphic.inject.module.ContactServiceModule;
+import com.galbefen.graphic.inject.module.ContactServiceView;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ContactServicePresenterFactory implements Factory<ContactServicePresenter> {
   private final Provider<ContactServiceContractModel> modelProvider;
 
-  private final Provider<ContactServiceModule> repositoryProvider;
+  private final Provider<ContactServiceView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class ContactServicePresenterFactory implements Factory<ContactServ
 
   public ContactServicePresenterFactory(
       Provider<ContactServiceContractModel> modelProvider,
-      Provider<ContactServiceModule> repositoryProvider,
+      Provider<ContactServiceView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -56,7 +56,7 @@ public final class ContactServicePresenterFactory implements Factory<ContactServ
 
   public static ContactServicePresenterFactory create(
       Provider<ContactServiceContractModel> modelProvider,
-      Provider<ContactServiceModule> repositoryProvider,
+      Provider<ContactServiceView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.utils.AppInfoUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.core.contract.FeedBackContractModel;
 import com.galbefen.graphic.core.contract.FeedBackContractView;
@@ -32,7 +32,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
   public void submitFeedback() {
     String s = mRootView.getFeedContent().getText().toString();
     if (TextUtils.isEmpty(s.trim())) {
-      ToastUtils2.showResId(R.string.feed_tip2);
+      ToastUtils.showResId(R.string.feed_tip2);
       return;
     }
     String userID;
@@ -47,7 +47,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
       .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
         @Override
         public void onNext(Resp resp) {
-          ToastUtils2.showResId(R.string.feed_success);
+          ToastUtils.showResId(R.string.feed_success);
           mRootView.killMyself();
         }
 

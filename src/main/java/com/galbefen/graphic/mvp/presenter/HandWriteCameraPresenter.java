@@ -15,7 +15,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppConstants;
 import com.galbefen.graphic.app.util.ImageUtils;
-import com.galbefen.graphic.contract.view.HandWriteCameraModule;
+import com.galbefen.graphic.contract.view.HandWriteCameraView;
 import com.galbefen.graphic.core.contract.HandWriteCameraContractModel;
 import com.galbefen.graphic.mvp.ui.activity.PictureRecognitionActivity;
 import com.galbefen.graphic.mvp.ui.activity.WordListActivity;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContractModel, HandWriteCameraModule> {
+public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContractModel, HandWriteCameraView> {
   RxErrorHandler errorHandler;
   Application application;
   ImageLoader imageLoader;
@@ -44,7 +44,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
   File savedFile;
   String photoName;
 
-  public HandWriteCameraPresenter(HandWriteCameraContractModel model, HandWriteCameraModule rootView) {
+  public HandWriteCameraPresenter(HandWriteCameraContractModel model, HandWriteCameraView rootView) {
     super(model, rootView);
   }
 

@@ -23,7 +23,7 @@ import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.app.util.WordModelQuery;
-import com.galbefen.graphic.di.contract.HomeModel2;
+import com.galbefen.graphic.di.contract.HomeContractModel;
 import com.galbefen.graphic.di.contract.HomeView;
 import com.galbefen.graphic.db.DaoSession;
 import com.galbefen.graphic.model.WordModel;
@@ -53,7 +53,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the home screen: banner, album picker, and the saved-record list read from the
  * local database, with member and delete popups sharing one popupWindow field.
  */
-public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
+public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView> {
     private List<WordModel> wordList = new ArrayList<>();
     private CustomPopup popupWindow;
 
-    public HomePresenter(HomeModel2 model, HomeView view) {
+    public HomePresenter(HomeContractModel model, HomeView view) {
         super(model, view);
     }
 

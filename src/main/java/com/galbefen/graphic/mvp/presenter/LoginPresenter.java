@@ -17,10 +17,10 @@ import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.di.contract.LoginModel2;
-import com.galbefen.graphic.di.contract.LoginModule;
+import com.galbefen.graphic.di.contract.LoginContractModel;
+import com.galbefen.graphic.di.contract.LoginView;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 import com.galbefen.graphic.mvp.model.entity.UserBean;
 
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login presenter: QQ or WeChat authorisation through ShareSDK, then the third-party identity is
  * registered or logged in on the server.
  */
-public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
+public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
         }
     };
 
-    public LoginPresenter(LoginModel2 model, LoginModule rootView) {
+    public LoginPresenter(LoginContractModel model, LoginView rootView) {
         super(model, rootView);
     }
 
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
      * 拉起QQ授权
      */
     public void loginQq() {
-        ToastUtils2.showShort(mRootView.getActivity(), "正在拉起QQ...");
+        ToastUtils.showShort(mRootView.getActivity(), "正在拉起QQ...");
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.removeAccount(true);
         // SSOSetting(false) with removeAccount(true) above clears any earlier QQ session before a
@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
      * 拉起微信登陆
      */
     public void loginWechat() {
-        ToastUtils2.showShort(mRootView.getActivity(), "正在拉起微信...");
+        ToastUtils.showShort(mRootView.getActivity(), "正在拉起微信...");
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         ShareSDK.setActivity(mRootView.getActivity());
 
@@ -142,7 +142,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
                         // only shows a failure toast.
                         if ("SUCCESS".equals(response.getCreateState())) { // 注册成功
                             UserSession.save(new UserBean(userId, userName, userIcon));
-                            ToastUtils2.show3(application.getString(R.string.success_registration));
+                            ToastUtils.show(application.getString(R.string.success_registration));
 
                             // 通知首页
                             EventBus.getDefault().post(new AppEvent(AppEvent.LOGIN));
@@ -150,12 +150,12 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginModule> {
                         } else if ("Account Exist".equals(createState)) { // 账号存在
                             // 保存登录信息
                             UserSession.save(new UserBean(userId, userName, userIcon));
-                            ToastUtils2.show3(application.getString(R.string.success_login));
+                            ToastUtils.show(application.getString(R.string.success_login));
                             // 通知首页
                             EventBus.getDefault().post(new AppEvent(AppEvent.LOGIN));
                             mRootView.onLoginSuccess();
                         } else {
-                            ToastUtils2.show3(application.getString(R.string.login_failed));
+                            ToastUtils.show(application.getString(R.string.login_failed));
                         }
                     }
                 });

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.di.contract.LoginModel2;
-import com.galbefen.graphic.di.contract.LoginModule;
+import com.galbefen.graphic.di.contract.LoginContractModel;
+import com.galbefen.graphic.di.contract.LoginView;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new LoginPresenter on every get(); the four framework fields are set after construction.
  */
 public final class LoginPresenterFactory implements Factory<LoginPresenter> {
-  private final Provider<LoginModel2> modelProvider;
+  private final Provider<LoginContractModel> modelProvider;
 
-  private final Provider<LoginModule> repositoryProvider;
+  private final Provider<LoginView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public LoginPresenterFactory(
-      Provider<LoginModel2> modelProvider,
-      Provider<LoginModule> repositoryProvider,
+      Provider<LoginContractModel> modelProvider,
+      Provider<LoginView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -55,8 +55,8 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   }
 
   public static LoginPresenterFactory create(
-      Provider<LoginModel2> modelProvider,
-      Provider<LoginModule> repositoryProvider,
+      Provider<LoginContractModel> modelProvider,
+      Provider<LoginView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -16,8 +16,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.di.contract.MainModel2;
-import com.galbefen.graphic.di.contract.MainModule;
+import com.galbefen.graphic.di.contract.MainContractModel;
+import com.galbefen.graphic.di.contract.MainView;
 import com.galbefen.graphic.mvp.model.entity.BaseBean;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 import com.galbefen.graphic.mvp.ui.adapter.FragmentListAdapter;
@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Main screen presenter: three pages with a tab bar kept in sync, plus one-time and per-launch
  * statistics uploads.
  */
-public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
+public class MainPresenter extends BasePresenter<MainContractModel, MainView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -53,7 +53,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainModule> {
     private MineFragment mineFragment = new MineFragment();
     private List<Fragment> fragments = new ArrayList<>();
 
-    public MainPresenter(MainModel2 model, MainModule view) {
+    public MainPresenter(MainContractModel model, MainView view) {
         super(model, view);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.di.contract.MainModel2;
-import com.galbefen.graphic.di.contract.MainModule;
+import com.galbefen.graphic.di.contract.MainContractModel;
+import com.galbefen.graphic.di.contract.MainView;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * whoever wraps this factory.
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
-  private final Provider<MainModel2> modelProvider;
+  private final Provider<MainContractModel> modelProvider;
 
-  private final Provider<MainModule> repositoryProvider;
+  private final Provider<MainView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(
-      Provider<MainModel2> modelProvider,
-      Provider<MainModule> repositoryProvider,
+      Provider<MainContractModel> modelProvider,
+      Provider<MainView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -64,8 +64,8 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    * get() runs.
    */
   public static MainPresenterFactory create(
-      Provider<MainModel2> modelProvider,
-      Provider<MainModule> repositoryProvider,
+      Provider<MainContractModel> modelProvider,
+      Provider<MainView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

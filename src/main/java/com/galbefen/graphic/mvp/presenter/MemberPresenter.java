@@ -11,9 +11,9 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
-import com.galbefen.graphic.core.contract.MemberModel2;
-import com.galbefen.graphic.core.contract.MemberModule;
+import com.galbefen.graphic.app.util.ToastUtils;
+import com.galbefen.graphic.core.contract.MemberContractModel;
+import com.galbefen.graphic.core.contract.MemberView;
 import com.galbefen.graphic.mvp.model.entity.VipPrice;
 import com.galbefen.graphic.mvp.ui.activity.PayActivity;
 import com.galbefen.graphic.mvp.ui.adapter.VipAdapter;
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Member screen presenter: lists VIP prices on a horizontal list and passes the chosen price to
  * the pay screen.
  */
-public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
+public class MemberPresenter extends BasePresenter<MemberContractModel, MemberView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -48,7 +48,7 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
      */
     private String selectedPrice;
 
-    public MemberPresenter(MemberModel2 model, MemberModule view) {
+    public MemberPresenter(MemberContractModel model, MemberView view) {
         super(model, view);
     }
 
@@ -67,7 +67,7 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
                         // A non-zero code shows a network error toast and leaves the current list
                         // as it is.
                         if (resp.getCode() != 0) {
-                            ToastUtils2.show3("网络出现异常，请重试！");
+                            ToastUtils.show("网络出现异常，请重试！");
                             return;
                         }
                         vipList = resp.getData();
@@ -80,7 +80,7 @@ public class MemberPresenter extends BasePresenter<MemberModel2, MemberModule> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils2.show3("网络出现异常，请重试！");
+                        ToastUtils.show("网络出现异常，请重试！");
                     }
                 });
     }

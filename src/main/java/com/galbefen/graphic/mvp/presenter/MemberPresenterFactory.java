@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.MemberModel2;
-import com.galbefen.graphic.core.contract.MemberModule;
+import com.galbefen.graphic.core.contract.MemberContractModel;
+import com.galbefen.graphic.core.contract.MemberView;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new MemberPresenter on every get(); this factory holds no instance between calls.
  */
 public final class MemberPresenterFactory implements Factory<MemberPresenter> {
-  private final Provider<MemberModel2> modelProvider;
+  private final Provider<MemberContractModel> modelProvider;
 
-  private final Provider<MemberModule> repositoryProvider;
+  private final Provider<MemberView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public MemberPresenterFactory(
-      Provider<MemberModel2> modelProvider,
-      Provider<MemberModule> repositoryProvider,
+      Provider<MemberContractModel> modelProvider,
+      Provider<MemberView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -63,8 +63,8 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
    * Stores the providers without calling them, so creating the factory has no side effects.
    */
   public static MemberPresenterFactory create(
-      Provider<MemberModel2> modelProvider,
-      Provider<MemberModule> repositoryProvider,
+      Provider<MemberContractModel> modelProvider,
+      Provider<MemberView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

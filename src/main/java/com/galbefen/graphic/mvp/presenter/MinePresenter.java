@@ -12,11 +12,11 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
-import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.core.contract.MineModel2;
-import com.galbefen.graphic.core.contract.MineModule;
+import com.galbefen.graphic.core.contract.MineContractModel;
+import com.galbefen.graphic.core.contract.MineView;
 import com.galbefen.graphic.mvp.model.entity.MemberBean;
 
 import javax.inject.Inject;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
+public class MinePresenter extends BasePresenter<MineContractModel, MineView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -35,7 +35,7 @@ public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
     AppManager appManager;
 
     @Inject
-    public MinePresenter(MineModel2 model, MineModule rootView) {
+    public MinePresenter(MineContractModel model, MineView rootView) {
         super(model, rootView);
     }
 
@@ -51,15 +51,15 @@ public class MinePresenter extends BasePresenter<MineModel2, MineModule> {
 
     //获取当前用户会员状态
     private void loadMembership() {
-        ((MineModel2)mModel).getMemberInfo(UserSession.getCurrentUser().getUserId(), DeviceUtils.getAppName())
+        ((MineContractModel)mModel).getMemberInfo(UserSession.getCurrentUser().getUserId(), DeviceUtils.getAppName())
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<MemberBean>(errorHandler) {
                     @Override
                     public void onNext(MemberBean userBean) {
                         if (userBean != null) {
                             if (userBean.getDay() != 0) {
-                                if (FileUtils2.dateToTimestamp(userBean.getEndTime()) <=
-                                        FileUtils2.dateToTimestamp(FileUtils2.getCurrentDateTime())) {
+                                if (FileUtils.dateToTimestamp(userBean.getEndTime()) <=
+                                        FileUtils.dateToTimestamp(FileUtils.getCurrentDateTime())) {
                                     DataHelper.setIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey, 0);
                                     Log.e(TAG, "onNext3: "+AppPrefs.getFreeCount());
                                     mRootView.showFreeUsage(String.format(application.getString(R.string.free_count),

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.MineModel2;
-import com.galbefen.graphic.core.contract.MineModule;
+import com.galbefen.graphic.core.contract.MineContractModel;
+import com.galbefen.graphic.core.contract.MineView;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * caller.
  */
 public final class MinePresenterFactory implements Factory<MinePresenter> {
-  private final Provider<MineModel2> modelProvider;
+  private final Provider<MineContractModel> modelProvider;
 
-  private final Provider<MineModule> repositoryProvider;
+  private final Provider<MineView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,8 +31,8 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public MinePresenterFactory(
-      Provider<MineModel2> modelProvider,
-      Provider<MineModule> repositoryProvider,
+      Provider<MineContractModel> modelProvider,
+      Provider<MineView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,8 +62,8 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
    * Static wrapper around the constructor, with no checks on its arguments.
    */
   public static MinePresenterFactory create(
-      Provider<MineModel2> modelProvider,
-      Provider<MineModule> repositoryProvider,
+      Provider<MineContractModel> modelProvider,
+      Provider<MineView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -13,10 +13,10 @@ import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
 import com.galbefen.graphic.app.util.LoadingDialog;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.core.pay.AlipayHelper;
-import com.galbefen.graphic.core.contract.PayModel2;
+import com.galbefen.graphic.core.contract.PayContractModel;
 import com.galbefen.graphic.core.contract.PayView;
 import com.galbefen.graphic.mvp.model.entity.PayBeen;
 import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PayPresenter extends BasePresenter<PayModel2, PayView> {
+public class PayPresenter extends BasePresenter<PayContractModel, PayView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -54,7 +54,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
     public PayActivity.PayCountDownTimer countDownTimer;
 
     @Inject
-    public PayPresenter(PayModel2 model, PayView rootView){
+    public PayPresenter(PayContractModel model, PayView rootView){
         super(model,rootView);
     }
 
@@ -120,7 +120,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
     private String currentUserId() {
         String currentUserId = UserSession.getCurrentUser().getUserId();
         if (!UserSession.isLoggedIn()) {
-            ToastUtils2.show3("");
+            ToastUtils.show("");
             ArmsUtils.startActivity(LoginActivity.class);
             currentUserId = null;
         }
@@ -186,9 +186,9 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
     }
 
     private void finishPay(boolean isSuccess, String message) {
-        ToastUtils2.show3(message);
+        ToastUtils.show(message);
         if (isSuccess && currentUserId() != null) {
-            ToastUtils2.show3("");
+            ToastUtils.show("");
             EventBus.getDefault().post(new AppEvent(AppEvent.REFRESH_USER_INFO));
             appManager.killActivity(PayActivity.class);
             mRootView.getActivity().finish();
@@ -206,7 +206,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
      * 支付宝支付
      */
     private void requestAlipay(String param) {
-        ((PayModel2) mModel).createAlipayOrder
+        ((PayContractModel) mModel).createAlipayOrder
                 (param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -253,7 +253,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
 
             @Override
             public void onDealing() {
-                ToastUtils2.show3("");
+                ToastUtils.show("");
             }
 
             @Override
@@ -287,7 +287,7 @@ public class PayPresenter extends BasePresenter<PayModel2, PayView> {
      * 微信支付
      */
     private void requestWxPay(String param) {
-        ((PayModel2) mModel).createWxPayOrder
+        ((PayContractModel) mModel).createWxPayOrder
                 (param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))

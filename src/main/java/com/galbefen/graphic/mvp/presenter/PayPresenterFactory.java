@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.PayModel2;
+import com.galbefen.graphic.core.contract.PayContractModel;
 import com.galbefen.graphic.core.contract.PayView;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * PayPresenter receives as its second constructor argument.
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
-  private final Provider<PayModel2> modelProvider;
+  private final Provider<PayContractModel> modelProvider;
 
   private final Provider<PayView> repositoryProvider;
 
@@ -31,7 +31,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public PayPresenterFactory(
-      Provider<PayModel2> modelProvider,
+      Provider<PayContractModel> modelProvider,
       Provider<PayView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -62,7 +62,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
    * Only stores the providers; each get() later resolves all six again.
    */
   public static PayPresenterFactory create(
-      Provider<PayModel2> modelProvider,
+      Provider<PayContractModel> modelProvider,
       Provider<PayView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,

@@ -9,9 +9,9 @@ import com.jess.arms.utils.ArmsUtils;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.core.contract.LoginModel3;
+import com.galbefen.graphic.core.contract.PhoneLoginContractModel;
 import com.galbefen.graphic.core.contract.PhoneLoginView;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 import com.galbefen.graphic.mvp.model.entity.UserBean;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginView> {
+public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContractModel, PhoneLoginView> {
 
     @Inject
     RxErrorHandler errorHandler;
@@ -37,7 +37,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
     int first;
 
     @Inject
-    public PhoneLoginPresenter(LoginModel3 model, PhoneLoginView rootView) {
+    public PhoneLoginPresenter(PhoneLoginContractModel model, PhoneLoginView rootView) {
         super(model, rootView);
     }
 
@@ -56,7 +56,7 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
      * 用户登录
      */
     public void login(String userId) {
-        ((LoginModel3) mModel).createAccount(DeviceUtils.getAppName(),userId,"","")
+        ((PhoneLoginContractModel) mModel).createAccount(DeviceUtils.getAppName(),userId,"","")
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                 @Override
@@ -71,10 +71,10 @@ public class PhoneLoginPresenter extends BasePresenter<LoginModel3, PhoneLoginVi
                         UserSession.save(bean);
 
                         navigateToMain();
-                        ToastUtils2.show3("");
+                        ToastUtils.show("");
                         EventBus.getDefault().post(new AppEvent(AppEvent.REFRESH_USER_INFO));
                     } else {
-                        ToastUtils2.show3("");
+                        ToastUtils.show("");
                     }
                 }
             });

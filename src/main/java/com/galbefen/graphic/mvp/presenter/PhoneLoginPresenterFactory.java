@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.LoginModel3;
+import com.galbefen.graphic.core.contract.PhoneLoginContractModel;
 import com.galbefen.graphic.core.contract.PhoneLoginView;
 
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * PhoneLoginPresenter receives as its second constructor argument.
  */
 public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPresenter> {
-  private final Provider<LoginModel3> modelProvider;
+  private final Provider<PhoneLoginContractModel> modelProvider;
 
   private final Provider<PhoneLoginView> repositoryProvider;
 
@@ -31,7 +31,7 @@ public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPrese
   private final Provider<AppManager> appManagerProvider;
 
   public PhoneLoginPresenterFactory(
-      Provider<LoginModel3> modelProvider,
+      Provider<PhoneLoginContractModel> modelProvider,
       Provider<PhoneLoginView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -62,7 +62,7 @@ public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPrese
    * Stores the providers and calls none of them; failures surface on the first get().
    */
   public static PhoneLoginPresenterFactory create(
-      Provider<LoginModel3> modelProvider,
+      Provider<PhoneLoginContractModel> modelProvider,
       Provider<PhoneLoginView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,

@@ -20,12 +20,12 @@ import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.ContextHolder;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
 import com.galbefen.graphic.app.util.FileUtils;
-import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.WordModelQuery;
 import com.galbefen.graphic.contract.view.PictureLiteracyView;
-import com.galbefen.graphic.core.contract.PictureLiteracyModel2;
+import com.galbefen.graphic.core.contract.PictureLiteracyContractModel;
 import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.model.entity.DataBean;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
@@ -46,7 +46,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * 图片转文字
  */
-public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel2, PictureLiteracyView> {
+public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContractModel, PictureLiteracyView> {
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
@@ -63,7 +63,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
     CustomPopup renamePopup;
     WordModel wordModel;
 
-    public PictureLiteracyPresenter(PictureLiteracyModel2 model, PictureLiteracyView rootView) {
+    public PictureLiteracyPresenter(PictureLiteracyContractModel model, PictureLiteracyView rootView) {
         super(model, rootView);
     }
 
@@ -124,7 +124,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
                 // The banner is hidden when the stored image file is gone. The record's text is
                 // still shown through the title and rename path.
-                if (!FileUtils2.fileExists(currentPath) || imagePath == null) {
+                if (!FileUtils.fileExists(currentPath) || imagePath == null) {
                     //没有图片文件
                     mRootView.getBanner().setVisibility(View.GONE);
                     mRootView.getNoPicLayout().setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
         //endregion
         if (dataList.size() < 1) {
-            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.error_tip));
+            ToastUtils.show(ArmsUtils.getString(mRootView.getActivity(), R.string.error_tip));
             return;
         }
         setupBanner();
@@ -174,7 +174,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                 }
                 recognizeImage(currentPath);
             } else {
-                wordModel.setDate(FileUtils2.getCurrentDateTime());
+                wordModel.setDate(FileUtils.getCurrentDateTime());
                 WordModelQuery.update(wordModel);
                 Intent intent = new Intent(mRootView.getActivity(), PictureRecognitionActivity.class);
                 intent.putExtra("recognitionResult", wordModel.getContent());
@@ -184,7 +184,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             }
 
         } else {
-            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.pic_tip));
+            ToastUtils.show(ArmsUtils.getString(mRootView.getActivity(), R.string.pic_tip));
         }
     }
 
@@ -193,7 +193,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         // This runs after handleIntent, so in cases 4/5 it overwrites the record's image path. It
         // becomes a new timestamped copy target, for example storage + "/image-to-text" + timestamp +
         // ".jpg".
-        imagePath = FileUtils2.getStoragePath(ContextHolder.getContext(), "") + File.separator + "image-to-text" + FileUtils2.getTimestampName() + ".jpg";
+        imagePath = FileUtils.getStoragePath(ContextHolder.getContext(), "") + File.separator + "image-to-text" + FileUtils.getTimestampName() + ".jpg";
 
     }
 
@@ -233,7 +233,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         if (wordModel != null) {
             wordModel.setSaved(true);
             WordModelQuery.update(wordModel);
-            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.saved));
+            ToastUtils.show(ArmsUtils.getString(mRootView.getActivity(), R.string.saved));
             Intent intent = new Intent(mRootView.getActivity(), MainActivity.class);
             intent.putExtra("tab", 2);
             ArmsUtils.startActivity(intent);
@@ -241,8 +241,8 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
             // With no record yet, the entry is saved with empty content under a timestamped
             // default title.
             wordModel = new WordModel();
-            wordModel.setTitle(ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
-            wordModel.setDate(FileUtils2.getCurrentDateTime());
+            wordModel.setTitle(ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils.getCurrentDateTime());
+            wordModel.setDate(FileUtils.getCurrentDateTime());
             wordModel.setSaved(true);
             wordModel.setContent("");
             wordModel.setImgPath(currentPath);
@@ -288,7 +288,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
                     currentPath = pathList.get(position);
                 }
                 // Another picture gets its own copy and its own record.
-                imagePath = FileUtils2.getStoragePath(ContextHolder.getContext(), "") + File.separator + "image-to-text" + FileUtils2.getTimestampName() + ".jpg";
+                imagePath = FileUtils.getStoragePath(ContextHolder.getContext(), "") + File.separator + "image-to-text" + FileUtils.getTimestampName() + ".jpg";
                 wordModel = null;
             }
         });
@@ -308,7 +308,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.error_tip2));
+                        ToastUtils.show(ArmsUtils.getString(mRootView.getActivity(), R.string.error_tip2));
                     }
                 });
 
@@ -329,7 +329,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.identify_error));
+                        ToastUtils.show(ArmsUtils.getString(mRootView.getActivity(), R.string.identify_error));
                     }
                 });
     }
@@ -338,7 +338,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
         // A null words list means nothing was recognised. In that case no record is written and no
         // screen is opened.
         if (resp.getWords_result() == null) {
-            ToastUtils2.show3(ArmsUtils.getString(mRootView.getActivity(), R.string.no_word_retry));
+            ToastUtils.show(ArmsUtils.getString(mRootView.getActivity(), R.string.no_word_retry));
         } else {
             resultBuffer = new StringBuffer();
             for (DiscernResp.Words_result wordsResult : resp.getWords_result()) {
@@ -350,16 +350,16 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyModel
 
             // The source image is copied to imagePath, and records found through that copy get the
             // new text instead of being duplicated.
-            FileUtils2.copyFile(currentPath, imagePath);
+            FileUtils.copyFile(currentPath, imagePath);
             if (EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(imagePath)) && EmptyCheckUtils.isNotEmpty(WordModelQuery.findByImgPath(imagePath).get(0))) {
                 wordModel = WordModelQuery.findByImgPath(imagePath).get(0);
             }
             if (wordModel == null) {
-                wordModel = new WordModel(null, imagePath, resultBuffer.toString(), FileUtils2.getCurrentDateTime(), false,
-                        ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils2.getCurrentDateTime());
+                wordModel = new WordModel(null, imagePath, resultBuffer.toString(), FileUtils.getCurrentDateTime(), false,
+                        ArmsUtils.getString(mRootView.getActivity(), R.string.image_to_text) + FileUtils.getCurrentDateTime());
                 WordModelQuery.insert(wordModel);
             } else {
-                wordModel.setDate(FileUtils2.getCurrentDateTime());
+                wordModel.setDate(FileUtils.getCurrentDateTime());
                 wordModel.setContent(resultBuffer.toString());
                 WordModelQuery.update(wordModel);
             }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.galbefen.graphic.contract.view.PictureLiteracyView;
-import com.galbefen.graphic.core.contract.PictureLiteracyModel2;
+import com.galbefen.graphic.core.contract.PictureLiteracyContractModel;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * PictureLiteracyPresenter receives as its second constructor argument.
  */
 public final class PictureLiteracyPresenterFactory implements Factory<PictureLiteracyPresenter> {
-  private final Provider<PictureLiteracyModel2> modelProvider;
+  private final Provider<PictureLiteracyContractModel> modelProvider;
 
   private final Provider<PictureLiteracyView> repositoryProvider;
 
@@ -31,7 +31,7 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
   private final Provider<AppManager> appManagerProvider;
 
   public PictureLiteracyPresenterFactory(
-      Provider<PictureLiteracyModel2> modelProvider,
+      Provider<PictureLiteracyContractModel> modelProvider,
       Provider<PictureLiteracyView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -64,7 +64,7 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
    * Only stores the providers; nothing is resolved until get() runs.
    */
   public static PictureLiteracyPresenterFactory create(
-      Provider<PictureLiteracyModel2> modelProvider,
+      Provider<PictureLiteracyContractModel> modelProvider,
       Provider<PictureLiteracyView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,

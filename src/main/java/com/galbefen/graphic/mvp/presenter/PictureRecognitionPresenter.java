@@ -10,9 +10,9 @@ import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.contract.view.PictureRecognitionView;
-import com.galbefen.graphic.core.contract.PictureRecognitionContract;
+import com.galbefen.graphic.core.contract.PictureRecognitionContractModel;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.TokenResp;
 
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 /**
  * 图片文字识别结果编辑
  */
-public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitionContract, PictureRecognitionView> {
+public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitionContractModel, PictureRecognitionView> {
     /**
      * Fields without modifiers are filled in from outside the class. errorHandler is handed to
      * each subscriber.
@@ -41,7 +41,7 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
     // endregion
 
     // region 构造函数
-    public PictureRecognitionPresenter(PictureRecognitionContract model, PictureRecognitionView rootView) {
+    public PictureRecognitionPresenter(PictureRecognitionContractModel model, PictureRecognitionView rootView) {
         super(model, rootView);
     }
     // endregion
@@ -132,7 +132,7 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
                         if (discernResp.getWords_result() == null) {
                             // The application field is read here and cleared in onDestroy. The
                             // lifecycle binding is what stops callbacks after destroy.
-                            ToastUtils2.show3(application.getString(R.string.no_word_retry));
+                            ToastUtils.show(application.getString(R.string.no_word_retry));
                             mRootView.getEditText().setHint(application.getString(R.string.no_word_retry));
                         } else {
                             StringBuffer stringBuffer = new StringBuffer();

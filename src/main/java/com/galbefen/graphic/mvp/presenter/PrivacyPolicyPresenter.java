@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.galbefen.graphic.core.contract.PrivacyPolicyContract;
+import com.galbefen.graphic.core.contract.PrivacyPolicyContractModel;
 import com.galbefen.graphic.core.contract.PrivacyPolicyView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 隐私政策
  */
-public class PrivacyPolicyPresenter extends BasePresenter<PrivacyPolicyContract, PrivacyPolicyView> {
+public class PrivacyPolicyPresenter extends BasePresenter<PrivacyPolicyContractModel, PrivacyPolicyView> {
     /**
      * Empty presenter: it holds only the injected fields and the base lifecycle.
      */
@@ -23,7 +23,7 @@ public class PrivacyPolicyPresenter extends BasePresenter<PrivacyPolicyContract,
     ImageLoader imageLoader;
 
     // region 构造函数
-    public PrivacyPolicyPresenter(PrivacyPolicyContract model, PrivacyPolicyView rootView) {
+    public PrivacyPolicyPresenter(PrivacyPolicyContractModel model, PrivacyPolicyView rootView) {
         super(model, rootView);
     }
     // endregion

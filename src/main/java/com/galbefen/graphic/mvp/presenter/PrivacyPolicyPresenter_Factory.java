@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.PrivacyPolicyContract;
+import com.galbefen.graphic.core.contract.PrivacyPolicyContractModel;
 import com.galbefen.graphic.core.contract.PrivacyPolicyView;
 
 import javax.inject.Provider;
@@ -19,14 +19,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPolicyPresenter> {
 
-    private final Provider<PrivacyPolicyContract> modelProvider;
+    private final Provider<PrivacyPolicyContractModel> modelProvider;
     private final Provider<PrivacyPolicyView> repositoryProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppManager> appManagerProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    public PrivacyPolicyPresenter_Factory(Provider<PrivacyPolicyContract> modelProvider,
+    public PrivacyPolicyPresenter_Factory(Provider<PrivacyPolicyContractModel> modelProvider,
                                           Provider<PrivacyPolicyView> repositoryProvider,
                                           Provider<RxErrorHandler> errorHandlerProvider,
                                           Provider<Application> applicationProvider,
@@ -55,7 +55,7 @@ public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPoli
     /**
      * Static creator that only stores the providers. None of them is read here.
      */
-    public static PrivacyPolicyPresenter_Factory create(Provider<PrivacyPolicyContract> modelProvider,
+    public static PrivacyPolicyPresenter_Factory create(Provider<PrivacyPolicyContractModel> modelProvider,
                                                         Provider<PrivacyPolicyView> repositoryProvider,
                                                         Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
                                                         Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider) {

@@ -27,7 +27,7 @@ import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.app.util.WordModelQuery;
 import com.galbefen.graphic.core.contract.ISaveFileView;
-import com.galbefen.graphic.core.contract.SaveFileModel2;
+import com.galbefen.graphic.core.contract.SaveFileContractModel;
 import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
 import com.galbefen.graphic.mvp.ui.activity.MemberActivity;
@@ -43,7 +43,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 文件保存
  */
-public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileView> {
+public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISaveFileView> {
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
@@ -57,7 +57,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileModel2, ISaveFileVi
     // endregion
 
     // region 构造函数
-    public SaveFilePresenter(SaveFileModel2 model, ISaveFileView rootView) {
+    public SaveFilePresenter(SaveFileContractModel model, ISaveFileView rootView) {
         super(model, rootView);
     }
     // endregion

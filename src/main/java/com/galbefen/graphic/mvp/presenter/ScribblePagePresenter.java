@@ -16,9 +16,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
-import com.galbefen.graphic.app.util.ToastUtils2;
-import com.galbefen.graphic.arch.contract.ScribblePageContract;
-import com.galbefen.graphic.contract.view.ScribblePageModule;
+import com.galbefen.graphic.app.util.ToastUtils;
+import com.galbefen.graphic.arch.contract.ScribblePageContractModel;
+import com.galbefen.graphic.contract.view.ScribblePageView;
 import com.galbefen.graphic.mvp.ui.activity.PictureLiteracyActivity;
 import com.galbefen.graphic.mvp.ui.fragment.PropertiesBSFragment;
 
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the scribble screen. It loads the image named by the "scribble_pic" extra, drives
  * the drawing editor and handles brush property changes from the properties sheet.
  */
-public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, ScribblePageModule> implements PropertiesBSFragment.Properties {
+public class ScribblePagePresenter extends BasePresenter<ScribblePageContractModel, ScribblePageView> implements PropertiesBSFragment.Properties {
 
 
     RxErrorHandler errorHandler;
@@ -51,7 +51,7 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
     private int opacity = 50;
 
 
-    public ScribblePagePresenter(ScribblePageContract model, ScribblePageModule rootView) {
+    public ScribblePagePresenter(ScribblePageContractModel model, ScribblePageView rootView) {
         super(model, rootView);
     }
 
@@ -100,7 +100,7 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContract, S
         photoEditor.saveAsFile(imagePath, new PhotoEditor.OnSaveListener() {
             @Override
             public void onFailure(Exception e) {
-                ToastUtils2.showResId(R.string.save_failed);
+                ToastUtils.showResId(R.string.save_failed);
             }
 
             @Override

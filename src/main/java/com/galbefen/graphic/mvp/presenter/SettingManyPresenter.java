@@ -14,10 +14,10 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.AppEvent;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.arch.contract.SettingManyContract;
-import com.galbefen.graphic.arch.contract.SettingManyModule;
+import com.galbefen.graphic.arch.contract.SettingManyContractModel;
+import com.galbefen.graphic.arch.contract.SettingManyView;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 import com.galbefen.graphic.mvp.ui.activity.MainActivity;
 import com.galbefen.graphic.mvp.ui.weight.CustomPopup;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Presenter for the settings screen. It shows the account-deletion and logout confirmation popups
  * and sends the deletion request.
  */
-public class SettingManyPresenter extends BasePresenter<SettingManyContract, SettingManyModule> {
+public class SettingManyPresenter extends BasePresenter<SettingManyContractModel, SettingManyView> {
 
 
     RxErrorHandler errorHandler;
@@ -46,7 +46,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
     private CustomPopup popupWindow;
 
 
-    public SettingManyPresenter(SettingManyContract model, SettingManyModule rootView) {
+    public SettingManyPresenter(SettingManyContractModel model, SettingManyView rootView) {
         super(model, rootView);
     }
 
@@ -123,7 +123,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
                         cancelAccount(UserSession.getCurrentUser().getUserId());
                         popupWindow.dismiss();
                     } else {
-                        ToastUtils2.show3(application.getString(R.string.no_login));
+                        ToastUtils.show(application.getString(R.string.no_login));
                     }
 
             });
@@ -149,14 +149,14 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
             determine.setOnClickListener(v -> {
                     if (UserSession.isLoggedIn()) {
                         UserSession.clear();
-                        ToastUtils2.show3(application.getString(R.string.logout));
+                        ToastUtils.show(application.getString(R.string.logout));
                         EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
                         popupWindow.dismiss();
                         // MainActivity is opened after the state-change event has been posted, so
                         // subscribers see the logged-out state first.
                         ArmsUtils.startActivity(MainActivity.class);
                     } else {
-                        ToastUtils2.show3(application.getString(R.string.no_login));
+                        ToastUtils.show(application.getString(R.string.no_login));
                     }
             });
             //取消按钮处理逻辑
@@ -178,9 +178,9 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContract, Set
                         if ("SUCCESS".equals(commonResponse.getResultState())){
                             UserSession.clear();
                             EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
-                            ToastUtils2.show3("注销成功！");
+                            ToastUtils.show("注销成功！");
                         }else {
-                            ToastUtils2.show3("注销失败，请重试！");
+                            ToastUtils.show("注销失败，请重试！");
                         }
                     }
                 });

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.arch.contract.SettingManyContract;
-import com.galbefen.graphic.arch.contract.SettingManyModule;
+import com.galbefen.graphic.arch.contract.SettingManyContractModel;
+import com.galbefen.graphic.arch.contract.SettingManyView;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new SettingManyPresenter on every get(); the four framework fields are set after construction.
  */
 public final class SettingManyPresenterFactory implements Factory<SettingManyPresenter> {
-  private final Provider<SettingManyContract> modelProvider;
+  private final Provider<SettingManyContractModel> modelProvider;
 
-  private final Provider<SettingManyModule> repositoryProvider;
+  private final Provider<SettingManyView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class SettingManyPresenterFactory implements Factory<SettingManyPre
   private final Provider<AppManager> appManagerProvider;
 
   public SettingManyPresenterFactory(
-      Provider<SettingManyContract> modelProvider,
-      Provider<SettingManyModule> repositoryProvider,
+      Provider<SettingManyContractModel> modelProvider,
+      Provider<SettingManyView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -55,8 +55,8 @@ public final class SettingManyPresenterFactory implements Factory<SettingManyPre
   }
 
   public static SettingManyPresenterFactory create(
-      Provider<SettingManyContract> modelProvider,
-      Provider<SettingManyModule> repositoryProvider,
+      Provider<SettingManyContractModel> modelProvider,
+      Provider<SettingManyView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -14,8 +14,8 @@ import com.jess.arms.utils.LogUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.app.AppDbProvider;
 import com.galbefen.graphic.app.prefs.AppPrefs;
-import com.galbefen.graphic.arch.contract.StartPageContract;
-import com.galbefen.graphic.arch.contract.StartPageModule;
+import com.galbefen.graphic.arch.contract.StartPageContractModel;
+import com.galbefen.graphic.arch.contract.StartPageView;
 import com.galbefen.graphic.mvp.ui.activity.MainActivity;
 import com.galbefen.graphic.mvp.ui.weight.PrivacyAgainDialog;
 import com.galbefen.graphic.mvp.ui.weight.PrivacyDialog;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the launch screen. It shows the privacy consent on the first run, otherwise it
  * shows an ad or jumps to MainActivity.
  */
-public class StartPagePresenter extends BasePresenter<StartPageContract, StartPageModule> {
+public class StartPagePresenter extends BasePresenter<StartPageContractModel, StartPageView> {
 
 
     RxErrorHandler errorHandler;
@@ -38,7 +38,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContract, StartPa
 
      AdLoader adView;
 
-    public StartPagePresenter(StartPageContract model, StartPageModule rootView) {
+    public StartPagePresenter(StartPageContractModel model, StartPageView rootView) {
         super(model, rootView);
     }
 

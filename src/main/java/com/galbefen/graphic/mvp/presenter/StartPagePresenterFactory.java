@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.arch.contract.StartPageContract;
-import com.galbefen.graphic.arch.contract.StartPageModule;
+import com.galbefen.graphic.arch.contract.StartPageContractModel;
+import com.galbefen.graphic.arch.contract.StartPageView;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new StartPagePresenter on every get(); the component wraps it so that one is shared.
  */
 public final class StartPagePresenterFactory implements Factory<StartPagePresenter> {
-  private final Provider<StartPageContract> modelProvider;
+  private final Provider<StartPageContractModel> modelProvider;
 
-  private final Provider<StartPageModule> rootViewProvider;
+  private final Provider<StartPageView> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class StartPagePresenterFactory implements Factory<StartPagePresent
   private final Provider<AppManager> appManagerProvider;
 
   public StartPagePresenterFactory(
-      Provider<StartPageContract> modelProvider,
-      Provider<StartPageModule> rootViewProvider,
+      Provider<StartPageContractModel> modelProvider,
+      Provider<StartPageView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -54,8 +54,8 @@ public final class StartPagePresenterFactory implements Factory<StartPagePresent
   }
 
   public static StartPagePresenterFactory create(
-      Provider<StartPageContract> modelProvider,
-      Provider<StartPageModule> rootViewProvider,
+      Provider<StartPageContractModel> modelProvider,
+      Provider<StartPageView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -5,8 +5,8 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.galbefen.graphic.arch.contract.TutorialContract;
-import com.galbefen.graphic.arch.contract.TutorialModule;
+import com.galbefen.graphic.arch.contract.TutorialContractModel;
+import com.galbefen.graphic.arch.contract.TutorialView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the tutorial screen. It holds only the injected dependencies, and these are not
  * released in onDestroy.
  */
-public class TutorialPresenter extends BasePresenter<TutorialContract, TutorialModule> {
+public class TutorialPresenter extends BasePresenter<TutorialContractModel, TutorialView> {
 
 
     RxErrorHandler errorHandler;
@@ -23,7 +23,7 @@ public class TutorialPresenter extends BasePresenter<TutorialContract, TutorialM
     AppManager appManager;
 
 
-    public TutorialPresenter(TutorialContract model, TutorialModule rootView) {
+    public TutorialPresenter(TutorialContractModel model, TutorialView rootView) {
         super(model, rootView);
     }
 

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.arch.contract.TutorialContract;
-import com.galbefen.graphic.arch.contract.TutorialModule;
+import com.galbefen.graphic.arch.contract.TutorialContractModel;
+import com.galbefen.graphic.arch.contract.TutorialView;
 
 import javax.inject.Provider;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new TutorialPresenter on every get(); the four framework fields are set after construction.
  */
 public final class TutorialPresenterFactory implements Factory<TutorialPresenter> {
-  private final Provider<TutorialContract> modelProvider;
+  private final Provider<TutorialContractModel> modelProvider;
 
-  private final Provider<TutorialModule> repositoryProvider;
+  private final Provider<TutorialView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class TutorialPresenterFactory implements Factory<TutorialPresenter
   private final Provider<AppManager> appManagerProvider;
 
   public TutorialPresenterFactory(
-      Provider<TutorialContract> modelProvider,
-      Provider<TutorialModule> repositoryProvider,
+      Provider<TutorialContractModel> modelProvider,
+      Provider<TutorialView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -55,8 +55,8 @@ public final class TutorialPresenterFactory implements Factory<TutorialPresenter
   }
 
   public static TutorialPresenterFactory create(
-      Provider<TutorialContract> modelProvider,
-      Provider<TutorialModule> repositoryProvider,
+      Provider<TutorialContractModel> modelProvider,
+      Provider<TutorialView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

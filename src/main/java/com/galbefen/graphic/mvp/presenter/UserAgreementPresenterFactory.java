@@ -6,25 +6,25 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.core.contract.UserAgreementModel;
-import com.galbefen.graphic.core.contract.UserAgreementRepository;
+import com.galbefen.graphic.core.contract.UserAgreementContractModel;
+import com.galbefen.graphic.core.contract.UserAgreementView;
 
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Produces userAgreementPresenter, whose class name begins with a lower-case letter, unlike the
- * factory and injector names.
+ * Produces UserAgreementPresenter, with its error handler, application, image loader and app
+ * manager set after construction.
  */
-public final class UserAgreementPresenterFactory implements Factory<userAgreementPresenter> {
-  private final Provider<UserAgreementModel> modelProvider;
+public final class UserAgreementPresenterFactory implements Factory<UserAgreementPresenter> {
+  private final Provider<UserAgreementContractModel> modelProvider;
 
   /**
    * Supplies the second constructor argument, which the presenter passes to BasePresenter as its
    * root view.
    */
-  private final Provider<UserAgreementRepository> repositoryProvider;
+  private final Provider<UserAgreementView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,8 +35,8 @@ public final class UserAgreementPresenterFactory implements Factory<userAgreemen
   private final Provider<AppManager> appManagerProvider;
 
   public UserAgreementPresenterFactory(
-      Provider<UserAgreementModel> modelProvider,
-      Provider<UserAgreementRepository> repositoryProvider,
+      Provider<UserAgreementContractModel> modelProvider,
+      Provider<UserAgreementView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -50,11 +50,11 @@ public final class UserAgreementPresenterFactory implements Factory<userAgreemen
   }
 
   @Override
-  public userAgreementPresenter get() {
+  public UserAgreementPresenter get() {
     // The constructor runs before any field is set, so the error handler, application, image
     // loader and app manager are still null inside it.
-    userAgreementPresenter instance =
-        new userAgreementPresenter(modelProvider.get(), repositoryProvider.get());
+    UserAgreementPresenter instance =
+        new UserAgreementPresenter(modelProvider.get(), repositoryProvider.get());
     UserAgreementPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     UserAgreementPresenterInjector.injectApplication(instance, applicationProvider.get());
     UserAgreementPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -66,8 +66,8 @@ public final class UserAgreementPresenterFactory implements Factory<userAgreemen
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static UserAgreementPresenterFactory create(
-      Provider<UserAgreementModel> modelProvider,
-      Provider<UserAgreementRepository> repositoryProvider,
+      Provider<UserAgreementContractModel> modelProvider,
+      Provider<UserAgreementView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

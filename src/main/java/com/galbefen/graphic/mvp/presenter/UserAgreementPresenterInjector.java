@@ -8,26 +8,26 @@ import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Assigns userAgreementPresenter's package-visible fields, so it has to stay in the presenter's
+ * Assigns UserAgreementPresenter's package-visible fields, so it has to stay in the presenter's
  * package.
  */
 public final class UserAgreementPresenterInjector {
-  public static void injectErrorHandler(userAgreementPresenter instance,
+  public static void injectErrorHandler(UserAgreementPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  public static void injectApplication(userAgreementPresenter instance,
+  public static void injectApplication(UserAgreementPresenter instance,
       Application application) {
     instance.application = application;
   }
 
-  public static void injectImageLoader(userAgreementPresenter instance,
+  public static void injectImageLoader(UserAgreementPresenter instance,
       ImageLoader appComponent) {
     instance.imageLoader = appComponent;
   }
 
-  public static void injectAppManager(userAgreementPresenter instance,
+  public static void injectAppManager(UserAgreementPresenter instance,
       AppManager appManager) {
     instance.appManager = appManager;
   }

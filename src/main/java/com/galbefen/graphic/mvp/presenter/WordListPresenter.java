@@ -14,12 +14,12 @@ import com.jess.arms.mvp.BasePresenter;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.FileUtils;
-import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.WordModelQuery;
-import com.galbefen.graphic.contract.view.WordListModule;
-import com.galbefen.graphic.core.contract.WordListModel2;
+import com.galbefen.graphic.contract.view.WordListView;
+import com.galbefen.graphic.core.contract.WordListContractModel;
 import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.model.entity.DiscernResp;
 import com.galbefen.graphic.mvp.model.entity.PicResp;
@@ -39,7 +39,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Presenter for the OCR result list. It recognises the images one after another, saves each result
  * and shows them in a two-column grid.
  */
-public class WordListPresenter extends BasePresenter<WordListModel2, WordListModule> {
+public class WordListPresenter extends BasePresenter<WordListContractModel, WordListView> {
 
 
     RxErrorHandler errorHandler;
@@ -57,7 +57,7 @@ public class WordListPresenter extends BasePresenter<WordListModel2, WordListMod
     String accessToken;
 
 
-    public WordListPresenter(WordListModel2 model, WordListModule rootView) {
+    public WordListPresenter(WordListContractModel model, WordListView rootView) {
         super(model, rootView);
     }
 
@@ -113,7 +113,7 @@ public class WordListPresenter extends BasePresenter<WordListModel2, WordListMod
 
                     @Override
                     public void onError(Throwable t) {
-                        ToastUtils2.show3(application.getString(R.string.error_tip2));
+                        ToastUtils.show(application.getString(R.string.error_tip2));
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class WordListPresenter extends BasePresenter<WordListModel2, WordListMod
                         // If a response has no words, a retry toast is shown and the chain stops:
                         // later images are not processed.
                         if (discernResp.getWords_result() == null) {
-                            ToastUtils2.show3(application.getString(R.string.no_word_retry));
+                            ToastUtils.show(application.getString(R.string.no_word_retry));
                         } else {
                             // Each recognised line ends with "\n". For example, lines "ab" and
                             // "cd" become "ab\ncd\n".
@@ -142,7 +142,7 @@ public class WordListPresenter extends BasePresenter<WordListModel2, WordListMod
                             }
                             // The record title is the image_to_text string followed by the current
                             // date and time.
-                            wordModel = new WordModel(null, imagePath, stringBuilder.toString(),FileUtils2.getCurrentDateTime(), false,application.getString(R.string.image_to_text)+FileUtils2.getCurrentDateTime());
+                            wordModel = new WordModel(null, imagePath, stringBuilder.toString(),FileUtils.getCurrentDateTime(), false,application.getString(R.string.image_to_text)+FileUtils.getCurrentDateTime());
                             WordModelQuery.insert(wordModel);
                             PicResp picResp = new PicResp();
                             picResp.setImg(imagePath);
@@ -166,7 +166,7 @@ public class WordListPresenter extends BasePresenter<WordListModel2, WordListMod
                     public void onError(Throwable t) {
                         // A failure on any image ends the chain, and the results already
                         // recognised stay in the list.
-                        ToastUtils2.show3(application.getString(R.string.identify_error));
+                        ToastUtils.show(application.getString(R.string.identify_error));
                     }
                 });
 

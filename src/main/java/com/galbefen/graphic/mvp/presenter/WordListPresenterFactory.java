@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.galbefen.graphic.contract.view.WordListModule;
-import com.galbefen.graphic.core.contract.WordListModel2;
+import com.galbefen.graphic.contract.view.WordListView;
+import com.galbefen.graphic.core.contract.WordListContractModel;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * rather than when the factory is made.
  */
 public final class WordListPresenterFactory implements Factory<WordListPresenter> {
-  private final Provider<WordListModel2> modelProvider;
+  private final Provider<WordListContractModel> modelProvider;
 
-  private final Provider<WordListModule> repositoryProvider;
+  private final Provider<WordListView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,8 +31,8 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
   private final Provider<AppManager> appManagerProvider;
 
   public WordListPresenterFactory(
-      Provider<WordListModel2> modelProvider,
-      Provider<WordListModule> repositoryProvider,
+      Provider<WordListContractModel> modelProvider,
+      Provider<WordListView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -63,8 +63,8 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
    * Only stores the providers; a failing provider shows up on the first get(), not here.
    */
   public static WordListPresenterFactory create(
-      Provider<WordListModel2> modelProvider,
-      Provider<WordListModule> repositoryProvider,
+      Provider<WordListContractModel> modelProvider,
+      Provider<WordListView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

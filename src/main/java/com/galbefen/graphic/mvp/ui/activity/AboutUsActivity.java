@@ -15,17 +15,17 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.RecordKeepDialogUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.di.AboutUsComponentImpl;
-import com.galbefen.graphic.inject.module.AboutUsModule;
+import com.galbefen.graphic.inject.module.AboutUsView;
 import com.galbefen.graphic.mvp.presenter.AboutUsPresenter;
 
 /**
  * 关于我们: 应用名称、版本号, 以及在浏览器中查询备案号
  */
-public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements AboutUsModule {
+public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements AboutUsView {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        AboutUsComponentImpl.builder().appComponent(appComponent).module(this).build().inject(this);
+        AboutUsComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.about_us);
         ((TextView) findViewById(R.id.versionTv)).setText(getString(R.string.app_version, getVersionName()));
-        findViewById(R.id.recordRl).setOnClickListener(v -> RecordKeepDialogUtils.show2(this,
+        findViewById(R.id.recordRl).setOnClickListener(v -> RecordKeepDialogUtils.show(this,
                 () -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.record_url))))));
     }
 

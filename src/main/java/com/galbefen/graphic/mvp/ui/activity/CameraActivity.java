@@ -12,7 +12,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.di.CameraComponentImpl;
-import com.galbefen.graphic.inject.module.CameraModule;
+import com.galbefen.graphic.inject.module.CameraContractView;
 import com.galbefen.graphic.mvp.presenter.CameraPresenter;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Audio;
@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.controls.Audio;
 /**
  * 拍照识别: 单页, 多页 (最多 5 张) 和证件三种模式, 拍好的图片交给 PictureLiteracyActivity
  */
-public class CameraActivity extends BaseActivity<CameraPresenter> implements CameraModule {
+public class CameraActivity extends BaseActivity<CameraPresenter> implements CameraContractView {
     private CameraView cameraView;
     private RecyclerView picturesRv;
     private RecyclerView certificateRv;
@@ -34,7 +34,7 @@ public class CameraActivity extends BaseActivity<CameraPresenter> implements Cam
     public void setupActivityComponent(AppComponent appComponent) {
         CameraComponentImpl.builder()
                 .appComponent(appComponent)
-                .module(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

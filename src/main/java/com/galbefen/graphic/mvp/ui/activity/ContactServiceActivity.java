@@ -12,17 +12,17 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ClipboardUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.di.ContactServiceComponentImpl;
-import com.galbefen.graphic.inject.module.ContactServiceModule;
+import com.galbefen.graphic.inject.module.ContactServiceView;
 import com.galbefen.graphic.mvp.presenter.ContactServicePresenter;
 
 /**
  * 联系客服: 客服邮箱, 可一键复制
  */
-public class ContactServiceActivity extends BaseActivity<ContactServicePresenter> implements ContactServiceModule {
+public class ContactServiceActivity extends BaseActivity<ContactServicePresenter> implements ContactServiceView {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ContactServiceComponentImpl.builder().appComponent(appComponent).module(this).build().inject(this);
+        ContactServiceComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

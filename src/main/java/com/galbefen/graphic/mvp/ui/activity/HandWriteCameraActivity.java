@@ -19,8 +19,8 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.GalleryUtils;
 import com.galbefen.graphic.app.util.PermissionUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
-import com.galbefen.graphic.contract.view.HandWriteCameraModule;
+import com.galbefen.graphic.app.util.ToastUtils;
+import com.galbefen.graphic.contract.view.HandWriteCameraView;
 import com.galbefen.graphic.di.DaggerHandWriteCameraComponent;
 import com.galbefen.graphic.di.HandWriteCameraComponent;
 import com.galbefen.graphic.mvp.presenter.HandWriteCameraPresenter;
@@ -32,7 +32,7 @@ import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.gesture.Gesture;
 import com.otaliastudios.cameraview.gesture.GestureAction;
 
-public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresenter> implements HandWriteCameraModule {
+public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresenter> implements HandWriteCameraView {
 
     @BindView(R.id.pull_album_iv)
     RoundedImageView pulliv;
@@ -71,7 +71,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
     public void setupActivityComponent(AppComponent appComponent) {
         HandWriteCameraComponent.Builder builder = DaggerHandWriteCameraComponent.builder();
         builder.appComponent(appComponent);
-        builder.module(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 
@@ -143,7 +143,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
     public void toggleFlash(ImageView flashIv) {
 
         if (cameraFacing == 11) {
-            ToastUtils2.showResId(R.string.camera_tip);
+            ToastUtils.showResId(R.string.camera_tip);
         } else {
             if (flashMode == 0) {
                 flashIv.setImageResource(R.mipmap.camera_flash);

@@ -26,15 +26,15 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
-import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.LoadingDialog;
-import com.galbefen.graphic.app.util.ToastUtils2;
-import com.galbefen.graphic.di.contract.LoginModule;
+import com.galbefen.graphic.app.util.ToastUtils;
+import com.galbefen.graphic.di.contract.LoginView;
 import com.galbefen.graphic.di.LoginComponent;
 import com.galbefen.graphic.di.LoginComponentImpl;
 import com.galbefen.graphic.mvp.presenter.LoginPresenter;
 
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginModule {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
     @BindView(R.id.wxLogin)
     ImageView wxLogin;
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void setupActivityComponent(AppComponent appComponent) {
         LoginComponent.Builder builder = LoginComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.module(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (checkBox.isChecked()) {
                     mPresenter.loginWechat();
                 } else {
-                    ToastUtils2.show3(getString(R.string.check_to_agree));
+                    ToastUtils.show(getString(R.string.check_to_agree));
                 }
                 break;
             case R.id.google_login:
@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     Intent signInIntent = googleSignInClient.getSignInIntent();
                     startActivityForResult(signInIntent, requestCode);
                 } else {
-                    ToastUtils2.show3(getString(R.string.check_to_agree));
+                    ToastUtils.show(getString(R.string.check_to_agree));
                 }
 
                 break;
@@ -153,24 +153,24 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 if (checkBox.isChecked()) {
                     mPresenter.loginQq();
                 } else {
-                    ToastUtils2.show3(getString(R.string.check_to_agree));
+                    ToastUtils.show(getString(R.string.check_to_agree));
                 }
                 break;
             case R.id.phone_tv:
                 ArmsUtils.startActivity(PhoneLoginActivity.class);
                 break;
             case R.id.userAgree:
-                if (FileUtils2.isRapidClick()) {
+                if (FileUtils.isRapidClick()) {
                     ArmsUtils.startActivity(UserAgreementActivity.class);
                 } else {
-                    ToastUtils2.show3(getString(R.string.not_click_repeatedly));
+                    ToastUtils.show(getString(R.string.not_click_repeatedly));
                 }
                 break;
             case R.id.privacyPolicy:
-                if (FileUtils2.isRapidClick()) {
+                if (FileUtils.isRapidClick()) {
                     ArmsUtils.startActivity(PrivacyPolicyActivity.class);
                 } else {
-                    ToastUtils2.show3(getString(R.string.not_click_repeatedly));
+                    ToastUtils.show(getString(R.string.not_click_repeatedly));
                 }
                 break;
         }

@@ -12,13 +12,13 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.di.MainComponentImpl;
-import com.galbefen.graphic.di.contract.MainModule;
+import com.galbefen.graphic.di.contract.MainView;
 import com.galbefen.graphic.mvp.presenter.MainPresenter;
 
 /**
  * 主页面: 首页, 文件, 我的 三页, 与底部标签同步; 额外参数 "tab" 选择打开的页 (从 1 数起)
  */
-public class MainActivity extends BaseActivity<MainPresenter> implements MainModule {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
     private ViewPager viewPager;
     private RadioGroup tabGroup;
 
@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainMod
     public void setupActivityComponent(AppComponent appComponent) {
         MainComponentImpl.builder()
                 .appComponent(appComponent)
-                .module(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -23,7 +23,7 @@ import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.core.contract.MemberModule;
+import com.galbefen.graphic.core.contract.MemberView;
 import com.galbefen.graphic.di.MemberComponent;
 import com.galbefen.graphic.di.MemberComponentImpl;
 import com.galbefen.graphic.mvp.presenter.MemberPresenter;
@@ -34,7 +34,7 @@ import java.util.Map;
 /**
  * 会员页: 价格列表, 选中一项后去支付。GoogleUtil.isGoogle 时改用 Google Play 的商品与购买
  */
-public class MemberActivity extends BaseActivity<MemberPresenter> implements MemberModule {
+public class MemberActivity extends BaseActivity<MemberPresenter> implements MemberView {
 
     private RecyclerView vipRv;
     private ProductAdapter productAdapter;
@@ -43,7 +43,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Mem
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         MemberComponent.Builder builder = MemberComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.module(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

@@ -30,7 +30,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         PayComponent.Builder builder = PayComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.payModule(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

@@ -14,7 +14,7 @@ import com.jess.arms.integration.AppManager;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.core.contract.PhoneLoginView;
 import com.galbefen.graphic.di.PhoneLoginComponentImpl;
 import com.galbefen.graphic.mvp.presenter.PhoneLoginPresenter;
@@ -28,7 +28,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        PhoneLoginComponentImpl.builder().appComponent(appComponent).phoneLoginModule(this).build().inject(this);
+        PhoneLoginComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
         findViewById(R.id.phoneLoginBtn).setOnClickListener(v -> {
             String userId = phoneEt.getText().toString().trim();
             if (userId.isEmpty()) {
-                ToastUtils2.showResId(R.string.phone_empty);
+                ToastUtils.showResId(R.string.phone_empty);
             } else {
                 mPresenter.login(userId);
             }

@@ -21,10 +21,10 @@ import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.LogUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
-import com.galbefen.graphic.app.util.FileUtils2;
+import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.contract.view.PictureLiteracyView;
 import com.galbefen.graphic.di.PictureLiteracyComponentImpl;
 import com.galbefen.graphic.mvp.model.entity.DataBean;
@@ -69,7 +69,7 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
     public void setupActivityComponent(AppComponent appComponent) {
         PictureLiteracyComponentImpl.builder()
                 .appComponent(appComponent)
-                .pictureLiteracyModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -165,8 +165,8 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
             case R.id.ll_Scribble:
                 // A missing or deleted file stops the editor from opening and shows an error toast
                 // instead.
-                if (!FileUtils2.fileExists(mPresenter.currentPath)) {
-                    ToastUtils2.showResId(R.string.pic_error_tip);
+                if (!FileUtils.fileExists(mPresenter.currentPath)) {
+                    ToastUtils.showResId(R.string.pic_error_tip);
                     return;
                 }
                 // Open the editor for members, or while free uses remain

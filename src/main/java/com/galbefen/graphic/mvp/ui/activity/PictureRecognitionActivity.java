@@ -21,7 +21,7 @@ import com.galbefen.graphic.app.util.ClipboardUtils;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.app.util.ShareUtils;
-import com.galbefen.graphic.app.util.ToastUtils2;
+import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.contract.view.PictureRecognitionView;
 import com.galbefen.graphic.di.DaggerPictureRecognitionComponent;
 import com.galbefen.graphic.mvp.presenter.PictureRecognitionPresenter;
@@ -49,7 +49,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerPictureRecognitionComponent.builder()
                 .appComponent(appComponent)
-                .pictureRecognitionModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }
@@ -122,7 +122,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
                     // shared.
                     return;
                 }
-                ToastUtils2.show3(getString(R.string.please_enter_text));
+                ToastUtils.show(getString(R.string.please_enter_text));
                 break;
             default:
                 break;

@@ -37,7 +37,7 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenter> 
         DaggerPrivacyPolicyComponent
                 .builder()
                 .appComponent(appComponent)
-                .privacyPolicyModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -19,13 +19,13 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.contract.view.ScribblePageModule;
+import com.galbefen.graphic.contract.view.ScribblePageView;
 import com.galbefen.graphic.di.DaggerScribblePageComponent;
 import com.galbefen.graphic.mvp.presenter.ScribblePagePresenter;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
-public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> implements ScribblePageModule {
+public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> implements ScribblePageView {
 
 
     @BindView(R.id.toolbar_back)
@@ -75,7 +75,7 @@ public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> im
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerScribblePageComponent.builder()
                 .appComponent(appComponent)
-                .scribblePageModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

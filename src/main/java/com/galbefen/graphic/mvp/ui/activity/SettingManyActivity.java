@@ -12,18 +12,18 @@ import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.arch.contract.SettingManyModule;
+import com.galbefen.graphic.arch.contract.SettingManyView;
 import com.galbefen.graphic.di.SettingManyComponentImpl;
 import com.galbefen.graphic.mvp.presenter.SettingManyPresenter;
 
 /**
  * 设置: 退出登录和注销账号
  */
-public class SettingManyActivity extends BaseActivity<SettingManyPresenter> implements SettingManyModule {
+public class SettingManyActivity extends BaseActivity<SettingManyPresenter> implements SettingManyView {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        SettingManyComponentImpl.builder().appComponent(appComponent).settingManyModule(this).build().inject(this);
+        SettingManyComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -8,20 +8,20 @@ import androidx.annotation.Nullable;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
-import com.galbefen.graphic.arch.contract.StartPageModule;
+import com.galbefen.graphic.arch.contract.StartPageView;
 import com.galbefen.graphic.di.StartPageComponentImpl;
 import com.galbefen.graphic.mvp.presenter.StartPagePresenter;
 
 /**
  * 启动页: 首次运行先征得隐私政策同意, 之后进入主页面
  */
-public class StartPageActivity extends BaseActivity<StartPagePresenter> implements StartPageModule {
+public class StartPageActivity extends BaseActivity<StartPagePresenter> implements StartPageView {
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         StartPageComponentImpl.builder()
                 .appComponent(appComponent)
-                .startPageModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -10,18 +10,18 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.arch.contract.TutorialModule;
+import com.galbefen.graphic.arch.contract.TutorialView;
 import com.galbefen.graphic.di.TutorialComponentImpl;
 import com.galbefen.graphic.mvp.presenter.TutorialPresenter;
 
 /**
  * 使用教程
  */
-public class TutorialActivity extends BaseActivity<TutorialPresenter> implements TutorialModule {
+public class TutorialActivity extends BaseActivity<TutorialPresenter> implements TutorialView {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        TutorialComponentImpl.builder().appComponent(appComponent).tutorialModule(this).build().inject(this);
+        TutorialComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

@@ -10,19 +10,19 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.core.contract.UserAgreementRepository;
+import com.galbefen.graphic.core.contract.UserAgreementView;
 import com.galbefen.graphic.di.DaggerUserAgreementComponent;
-import com.galbefen.graphic.mvp.presenter.userAgreementPresenter;
+import com.galbefen.graphic.mvp.presenter.UserAgreementPresenter;
 import com.galbefen.graphic.mvp.ui.weight.MyWebView;
 
 /**
  * 用户协议
  */
-public class UserAgreementActivity extends BaseActivity<userAgreementPresenter> implements UserAgreementRepository {
+public class UserAgreementActivity extends BaseActivity<UserAgreementPresenter> implements UserAgreementView {
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerUserAgreementComponent.builder().appComponent(appComponent).userAgreementModule(this).build().inject(this);
+        DaggerUserAgreementComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override

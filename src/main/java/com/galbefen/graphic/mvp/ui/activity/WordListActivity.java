@@ -23,7 +23,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.contract.view.WordListModule;
+import com.galbefen.graphic.contract.view.WordListView;
 import com.galbefen.graphic.di.WordListComponent;
 import com.galbefen.graphic.di.WordListComponentImpl;
 import com.galbefen.graphic.mvp.presenter.WordListPresenter;
@@ -36,7 +36,7 @@ import java.util.List;
  * Shows recognition results for the image paths passed in the intent. The presenter gets the paths
  * and drives the list through getRecyclerView().
  */
-public class WordListActivity extends BaseActivity<WordListPresenter> implements WordListModule {
+public class WordListActivity extends BaseActivity<WordListPresenter> implements WordListView {
 
 
     @BindView(R.id.wordListRv)
@@ -50,11 +50,11 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        // Builds the injector with the app component and this view as the module, then injects
+        // Builds the injector with the app component and this view, then injects
         // mPresenter. Both must be set before build().
         WordListComponent.WordListComponentBuilder builder = WordListComponentImpl.builder();
         builder.appComponent(appComponent);
-        builder.module(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

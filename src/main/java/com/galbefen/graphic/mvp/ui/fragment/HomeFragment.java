@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // mPresenter.
         HomeComponent.Builder builder = FragmentComponentFactory.builder();
         builder.appComponent(appComponent);
-        builder.module(this);
+        builder.view(this);
         builder.build().inject(this);
     }
 

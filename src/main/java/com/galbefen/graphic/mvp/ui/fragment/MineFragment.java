@@ -27,7 +27,7 @@ import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.DeviceUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.app.util.UserSession;
-import com.galbefen.graphic.core.contract.MineModule;
+import com.galbefen.graphic.core.contract.MineView;
 import com.galbefen.graphic.di.MineComponentImpl;
 import com.galbefen.graphic.mvp.presenter.MinePresenter;
 import com.galbefen.graphic.mvp.ui.activity.AboutUsActivity;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile tab. The presenter reaches its views through the getters below, so each getter must
  * return a bound view, which holds only between binding and unbind.
  */
-public class MineFragment extends BaseFragment<MinePresenter> implements MineModule {
+public class MineFragment extends BaseFragment<MinePresenter> implements MineView {
 
 
     @BindView(R.id.toolbar_back)
@@ -84,9 +84,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineMod
      */
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        // Injection must run before mPresenter is used. Passing this as the module gives the
+        // Injection must run before mPresenter is used. Passing this as the view gives the
         // presenter this fragment as its view.
-        MineComponentImpl.builder().appComponent(appComponent).module(this).build().inject(this);
+        MineComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     /**

@@ -63,7 +63,7 @@ public class SaveFileFragment extends BaseFragment<SaveFilePresenter> implements
         DaggerSaveFileComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .saveFileModule(this)
+                .view(this)
                 .build()
                 .inject(this);
     }

@@ -1,9 +1,0 @@
-package com.galbefen.graphic.core.contract;
-
-import com.jess.arms.mvp.IModel;
-
-/**
- * 隐私政策页的数据层
- */
-public interface PrivacyPolicyContract extends IModel {
-}

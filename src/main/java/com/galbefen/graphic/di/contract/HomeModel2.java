@@ -1,9 +1,0 @@
-package com.galbefen.graphic.di.contract;
-
-import com.jess.arms.mvp.IModel;
-
-/**
- * 首页的数据层
- */
-public interface HomeModel2 extends IModel {
-}

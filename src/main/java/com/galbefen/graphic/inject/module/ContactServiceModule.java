@@ -1,9 +1,0 @@
-package com.galbefen.graphic.inject.module;
-
-import com.jess.arms.mvp.IView;
-
-/**
- * 联系客服页的视图
- */
-public interface ContactServiceModule extends IView {
-}
