@@ -29,11 +29,11 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<AppManager> configProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private Provider<ImageLoader> executorProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<IRepositoryManager> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -57,7 +57,7 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
   private void initialize(final Builder builder) {
     // These three providers must exist before the model factory is created, since it takes them as
     // arguments.
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Wrapping in DoubleCheck.provider makes the model scoped to this component, so the presenter and any
@@ -65,13 +65,13 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
     this.aboutUsModel =
         DoubleCheck.provider(
             AboutUsModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
     this.aboutUsView = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
-    this.executorProvider = new ExecutorProvider(builder.appComponent);
-    this.configProvider = new ConfigProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // the model provider is handed over as a raw provider
     this.presenter =
         DoubleCheck.provider(
@@ -80,8 +80,8 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
                 aboutUsView,
                 errorHandlerProvider,
                 applicationProvider,
-                executorProvider,
-                configProvider));
+                imageLoaderProvider,
+                appManagerProvider));
   }
 
   @Override
@@ -125,10 +125,10 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
     }
   }
 
-  private static class ConfigProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent appComponent;
 
-    ConfigProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -140,10 +140,10 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
     }
   }
 
-  private static class ExecutorProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
-    ExecutorProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -167,10 +167,10 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

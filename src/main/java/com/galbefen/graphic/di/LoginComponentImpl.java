@@ -29,7 +29,7 @@ public final class LoginComponentImpl implements LoginComponent {
    * Fields are assigned once in initialize, in dependency order, and not reassigned after
    * construction.
    */
-  private Provider<IRepositoryManager> cacheProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
   
   private Provider<Gson> gsonProvider;
   
@@ -41,9 +41,9 @@ public final class LoginComponentImpl implements LoginComponent {
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
-  private Provider<ImageLoader> repositoryProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
   
-  private Provider<AppManager> featureProvider;
+  private Provider<AppManager> appManagerProvider;
   
   private Provider<LoginPresenter> loginPresenterProvider;
   
@@ -63,20 +63,20 @@ public final class LoginComponentImpl implements LoginComponent {
   private void initialize(final AppComponent appComponentParam, final LoginView loginViewParam) {
     // Each adapter asks the app component on every get, so whatever the app component returns at
     // that time is used.
-    this.cacheProvider = new CacheProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first model created, so every later get on this component returns
     // that same model.
-    this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the instance passed to the builder.
     this.viewInstance = InstanceFactory.create(loginViewParam);
-    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-    this.repositoryProvider = new RepositoryProvider(appComponentParam);
-    this.featureProvider = new FeatureProvider(appComponentParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached per
     // component, so repeated injection gets the same presenter.
-    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
   
   @Override
@@ -121,14 +121,10 @@ public final class LoginComponentImpl implements LoginComponent {
     }
   }
   
-  /**
-   * Despite the name, this yields the app component's repository manager and fails if it returns
-   * null.
-   */
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
     
-    CacheProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
     
@@ -164,10 +160,10 @@ public final class LoginComponentImpl implements LoginComponent {
     }
   }
   
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent component;
     
-    RxErrorHandlerProvider(AppComponent component) {
+    ErrorHandlerProvider(AppComponent component) {
       this.component = component;
     }
     
@@ -177,13 +173,10 @@ public final class LoginComponentImpl implements LoginComponent {
     }
   }
   
-  /**
-   * Despite the name, this yields the image loader from the app component.
-   */
-  private static class RepositoryProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent component;
     
-    RepositoryProvider(AppComponent component) {
+    ImageLoaderProvider(AppComponent component) {
       this.component = component;
     }
     
@@ -193,13 +186,10 @@ public final class LoginComponentImpl implements LoginComponent {
     }
   }
   
-  /**
-   * Despite the name, this yields the app manager from the app component.
-   */
-  private static class FeatureProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
     
-    FeatureProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
     

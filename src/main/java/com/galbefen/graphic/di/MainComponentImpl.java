@@ -29,7 +29,7 @@ public final class MainComponentImpl implements MainComponent {
    * Fields are assigned once in initialize, in dependency order, and not reassigned after
    * construction.
    */
-  private Provider<IRepositoryManager> cacheProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -41,9 +41,9 @@ public final class MainComponentImpl implements MainComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<ImageLoader> repositoryProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> featureProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<MainPresenter> mainPresenterProvider;
 
@@ -62,19 +62,19 @@ public final class MainComponentImpl implements MainComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponentParam, final MainView mainViewParam) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.cacheProvider = new MainComponentImpl.CacheProvider(appComponentParam);
+    this.repositoryManagerProvider = new MainComponentImpl.RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new MainComponentImpl.GsonProvider(appComponentParam);
     this.applicationProvider = new MainComponentImpl.ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first model created, so this component hands out one model.
-    this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
     this.viewInstance = InstanceFactory.create(mainViewParam);
-    this.errorHandlerProvider = new MainComponentImpl.RxErrorHandlerProvider(appComponentParam);
-    this.repositoryProvider = new MainComponentImpl.RepositoryProvider(appComponentParam);
-    this.featureProvider = new MainComponentImpl.FeatureProvider(appComponentParam);
+    this.errorHandlerProvider = new MainComponentImpl.ErrorHandlerProvider(appComponentParam);
+    this.imageLoaderProvider = new MainComponentImpl.ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new MainComponentImpl.AppManagerProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -118,14 +118,10 @@ public final class MainComponentImpl implements MainComponent {
     }
   }
 
-  /**
-   * Despite the name, this yields the repository manager and fails if the app component returns
-   * null.
-   */
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
 
-    CacheProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -161,10 +157,10 @@ public final class MainComponentImpl implements MainComponent {
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent component;
 
-    RxErrorHandlerProvider(AppComponent component) {
+    ErrorHandlerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -174,13 +170,10 @@ public final class MainComponentImpl implements MainComponent {
     }
   }
 
-  /**
-   * Despite the name, this yields the image loader from the app component.
-   */
-  private static class RepositoryProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent component;
 
-    RepositoryProvider(AppComponent component) {
+    ImageLoaderProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -190,13 +183,10 @@ public final class MainComponentImpl implements MainComponent {
     }
   }
 
-  /**
-   * Despite the name, this yields the app manager from the app component.
-   */
-  private static class FeatureProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
 
-    FeatureProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -29,7 +29,7 @@ public final class MemberComponentImpl implements MemberComponent {
    * Fields are assigned once in initialize, in dependency order, and not reassigned after
    * construction.
    */
-  private Provider<IRepositoryManager> cacheProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
   
   private Provider<Gson> gsonProvider;
   
@@ -41,9 +41,9 @@ public final class MemberComponentImpl implements MemberComponent {
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
-  private Provider<ImageLoader> repositoryProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
   
-  private Provider<AppManager> featureProvider;
+  private Provider<AppManager> appManagerProvider;
   
   private Provider<MemberPresenter> memberPresenterProvider;
   
@@ -62,19 +62,19 @@ public final class MemberComponentImpl implements MemberComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponentParam, final MemberView memberViewParam) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.cacheProvider = new CacheProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
     this.gsonProvider = new GsonProvider(appComponentParam);
     this.applicationProvider = new ApplicationProvider(appComponentParam);
     // DoubleCheck caches the first model created, so this component hands out a single model.
-    this.memberModelProvider = DoubleCheck.provider(MemberModelFactory.create(cacheProvider, gsonProvider, applicationProvider));
+    this.memberModelProvider = DoubleCheck.provider(MemberModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
     this.viewInstance = InstanceFactory.create(memberViewParam);
-    this.errorHandlerProvider = new RxErrorHandlerProvider(appComponentParam);
-    this.repositoryProvider = new RepositoryProvider(appComponentParam);
-    this.featureProvider = new FeatureProvider(appComponentParam);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
+    this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses the same presenter.
-    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, viewInstance, errorHandlerProvider, applicationProvider, repositoryProvider, featureProvider));
+    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
   
   @Override
@@ -118,14 +118,10 @@ public final class MemberComponentImpl implements MemberComponent {
     }
   }
   
-  /**
-   * Despite the name, this yields the repository manager and fails if the app component returns
-   * null.
-   */
-  private static class CacheProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent component;
     
-    CacheProvider(AppComponent component) {
+    RepositoryManagerProvider(AppComponent component) {
       this.component = component;
     }
     
@@ -161,10 +157,10 @@ public final class MemberComponentImpl implements MemberComponent {
     }
   }
   
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent component;
     
-    RxErrorHandlerProvider(AppComponent component) {
+    ErrorHandlerProvider(AppComponent component) {
       this.component = component;
     }
     
@@ -174,13 +170,10 @@ public final class MemberComponentImpl implements MemberComponent {
     }
   }
   
-  /**
-   * Despite the name, this yields the image loader from the app component.
-   */
-  private static class RepositoryProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent component;
     
-    RepositoryProvider(AppComponent component) {
+    ImageLoaderProvider(AppComponent component) {
       this.component = component;
     }
     
@@ -190,13 +183,10 @@ public final class MemberComponentImpl implements MemberComponent {
     }
   }
   
-  /**
-   * Despite the name, this yields the app manager from the app component.
-   */
-  private static class FeatureProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
     private final AppComponent component;
     
-    FeatureProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
     

@@ -30,15 +30,15 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
 
   private Provider<SettingManyView> settingManyView;
 
-  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private Provider<IRepositoryManager> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -60,20 +60,20 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
   private void initialize(final AppComponent appComponent, final SettingManyView settingManyView) {
     // The three providers built first are exactly what the model factory reads, so they must be
     // assigned before the model provider is created.
-    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // The model provider is wrapped by DoubleCheck.provider, so the model factory runs at most once per
     // component and later reads share that instance.
-    this.settingManyModelProvider = DoubleCheck.provider(SettingManyModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.settingManyModelProvider = DoubleCheck.provider(SettingManyModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view instance is held as a provider that hands back the same object each time.
     this.settingManyView = InstanceFactory.create(settingManyView);
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only widens the generic type so the model provider fits the factory signature;
     // the presenter is wrapped the same way as the model, so one component yields one presenter.
-    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override
@@ -120,7 +120,25 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+
+    @Override
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
+      // The app component must not return null; a null here fails at first use rather than being
+      // passed on to the model or presenter.
+      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -129,35 +147,17 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
 
 
     @Override
-    public AppManager get() {
-      AppManager imageLoader = appComponent.appManager();
-      // The app component must not return null; a null here fails at first use rather than being
-      // passed on to the model or presenter.
+    public ImageLoader get() {
+      ImageLoader imageLoader = appComponent.imageLoader();
       Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-
-    @Override
-    public ImageLoader get() {
-      ImageLoader repositoryManager = appComponent.imageLoader();
-      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
-      return repositoryManager;
-    }
-  }
-
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    RxErrorHandlerProvider(AppComponent appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -202,19 +202,19 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public IRepositoryManager get() {
-      IRepositoryManager appManager = appComponent.repositoryManager();
-      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
-      return appManager;
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
     }
   }
 }

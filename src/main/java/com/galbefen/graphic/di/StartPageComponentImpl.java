@@ -30,15 +30,15 @@ public final class StartPageComponentImpl implements StartPageComponent {
 
   private Provider<StartPageView> startPageView;
 
-  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private Provider<IRepositoryManager> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -59,19 +59,19 @@ public final class StartPageComponentImpl implements StartPageComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponent, final StartPageView startPageView) {
     // These three providers feed the model factory and so are created before the model provider.
-    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // Wrapped by DoubleCheck.provider, the model is created at most once for this component and then reused.
-    this.startPageModelProvider = DoubleCheck.provider(StartPageModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.startPageModelProvider = DoubleCheck.provider(StartPageModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view is held as a provider that always returns the same instance.
     this.startPageView = InstanceFactory.create(startPageView);
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is also created once per component
     // and shared by every injection.
-    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override
@@ -116,7 +116,25 @@ public final class StartPageComponentImpl implements StartPageComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+
+    @Override
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
+      // A null from the app component fails here, when the value is first requested, instead of
+      // reaching the presenter.
+      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -125,35 +143,17 @@ public final class StartPageComponentImpl implements StartPageComponent {
 
 
     @Override
-    public AppManager get() {
-      AppManager imageLoader = appComponent.appManager();
-      // A null from the app component fails here, when the value is first requested, instead of
-      // reaching the presenter.
+    public ImageLoader get() {
+      ImageLoader imageLoader = appComponent.imageLoader();
       Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-
-    @Override
-    public ImageLoader get() {
-      ImageLoader repositoryManager = appComponent.imageLoader();
-      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
-      return repositoryManager;
-    }
-  }
-
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    RxErrorHandlerProvider(AppComponent appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -198,19 +198,19 @@ public final class StartPageComponentImpl implements StartPageComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public IRepositoryManager get() {
-      IRepositoryManager appManager = appComponent.repositoryManager();
-      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
-      return appManager;
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
     }
   }
 }

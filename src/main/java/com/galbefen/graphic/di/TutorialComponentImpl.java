@@ -30,15 +30,15 @@ public final class TutorialComponentImpl implements TutorialComponent {
 
   private Provider<TutorialView> tutorialView;
 
-  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private Provider<IRepositoryManager> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -60,19 +60,19 @@ public final class TutorialComponentImpl implements TutorialComponent {
   private void initialize(final AppComponent appComponent, final TutorialView tutorialView) {
     // The app manager, Gson and application providers come first because the model factory takes
     // them.
-    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck.provider keeps one model per component, created on first request.
-    this.tutorialModelProvider = DoubleCheck.provider(TutorialModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.tutorialModelProvider = DoubleCheck.provider(TutorialModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view is held as a provider returning the same object on every call.
     this.tutorialView = InstanceFactory.create(tutorialView);
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only widens the generic type; the presenter is cached like the model, so all
     // injections share one instance.
-    this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenterFactory.create((Provider) this.tutorialModelProvider, this.tutorialView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenterFactory.create((Provider) this.tutorialModelProvider, this.tutorialView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override
@@ -117,7 +117,25 @@ public final class TutorialComponentImpl implements TutorialComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+
+    @Override
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
+      // Fails on a null from the app component at the moment of lookup, so a missing image loader
+      // surfaces before the presenter uses it.
+      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -126,35 +144,17 @@ public final class TutorialComponentImpl implements TutorialComponent {
 
 
     @Override
-    public AppManager get() {
-      AppManager imageLoader = appComponent.appManager();
-      // Fails on a null from the app component at the moment of lookup, so a missing image loader
-      // surfaces before the presenter uses it.
+    public ImageLoader get() {
+      ImageLoader imageLoader = appComponent.imageLoader();
       Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-
-    @Override
-    public ImageLoader get() {
-      ImageLoader repositoryManager = appComponent.imageLoader();
-      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
-      return repositoryManager;
-    }
-  }
-
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    RxErrorHandlerProvider(AppComponent appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -199,19 +199,19 @@ public final class TutorialComponentImpl implements TutorialComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public IRepositoryManager get() {
-      IRepositoryManager appManager = appComponent.repositoryManager();
-      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
-      return appManager;
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
     }
   }
 }

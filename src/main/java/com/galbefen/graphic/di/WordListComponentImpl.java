@@ -31,15 +31,15 @@ public final class WordListComponentImpl implements WordListComponent {
 
   private Provider<WordListView> wordListView;
 
-  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ImageLoader> repositoryManagerProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<AppManager> imageLoaderProvider;
+  private Provider<AppManager> appManagerProvider;
 
-  private Provider<IRepositoryManager> appManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -65,19 +65,19 @@ public final class WordListComponentImpl implements WordListComponent {
   private void initialize(final AppComponent appComponent, final WordListView wordListView) {
     // These three providers are the model factory's inputs and must exist before the model
     // provider is built.
-    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
     this.gsonProvider = new GsonProvider(appComponent);
     this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck.provider makes the model a single instance per component, created lazily.
-    this.wordListModelProvider = DoubleCheck.provider(WordListModelFactory.create(this.appManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.wordListModelProvider = DoubleCheck.provider(WordListModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view is held as a provider that always hands back the same instance.
     this.wordListView = InstanceFactory.create(wordListView);
-    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is cached too, so every injection
     // receives the same presenter.
-    this.wordListPresenterProvider = DoubleCheck.provider(WordListPresenterFactory.create((Provider) this.wordListModelProvider, this.wordListView, this.rxErrorHandlerProvider, this.applicationProvider, this.repositoryManagerProvider, this.imageLoaderProvider));
+    this.wordListPresenterProvider = DoubleCheck.provider(WordListPresenterFactory.create((Provider) this.wordListModelProvider, this.wordListView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override
@@ -123,7 +123,25 @@ public final class WordListComponentImpl implements WordListComponent {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<AppManager> {
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+
+    @Override
+    public AppManager get() {
+      AppManager appManager = appComponent.appManager();
+      // A null returned by the app component is caught here on first request rather than passed
+      // into the model or presenter.
+      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
+      return appManager;
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
     private final AppComponent appComponent;
 
     ImageLoaderProvider(AppComponent appComponent) {
@@ -132,35 +150,17 @@ public final class WordListComponentImpl implements WordListComponent {
 
 
     @Override
-    public AppManager get() {
-      AppManager imageLoader = appComponent.appManager();
-      // A null returned by the app component is caught here on first request rather than passed
-      // into the model or presenter.
+    public ImageLoader get() {
+      ImageLoader imageLoader = appComponent.imageLoader();
       Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<ImageLoader> {
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
-    RepositoryManagerProvider(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-
-    @Override
-    public ImageLoader get() {
-      ImageLoader repositoryManager = appComponent.imageLoader();
-      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
-      return repositoryManager;
-    }
-  }
-
-  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    RxErrorHandlerProvider(AppComponent appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -205,19 +205,19 @@ public final class WordListComponentImpl implements WordListComponent {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    AppManagerProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
 
     @Override
     public IRepositoryManager get() {
-      IRepositoryManager appManager = appComponent.repositoryManager();
-      Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
-      return appManager;
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
+      return repositoryManager;
     }
   }
 }
