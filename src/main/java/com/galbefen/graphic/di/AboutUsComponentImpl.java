@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Wires the about-us model and presenter into AboutUsActivity.
 public final class AboutUsComponentImpl implements AboutUsComponent {
-  private Provider<AboutUsModel> aboutUsModel;
+  private Provider<AboutUsModel> aboutUsModelProvider;
 
-  private Provider<AboutUsView> aboutUsView;
+  private Provider<AboutUsView> aboutUsViewProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -39,7 +39,7 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<AboutUsPresenter> presenter;
+  private Provider<AboutUsPresenter> aboutUsPresenterProvider;
 
   /**
    * All providers are wired once here, so one component instance hands out one model and one
@@ -62,22 +62,22 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Wrapping in DoubleCheck.provider makes the model scoped to this component, so the presenter and any
     // later lookups share one instance.
-    this.aboutUsModel =
+    this.aboutUsModelProvider =
         DoubleCheck.provider(
             AboutUsModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
-    this.aboutUsView = InstanceFactory.create(builder.view);
+    this.aboutUsViewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // the model provider is handed over as a raw provider
-    this.presenter =
+    this.aboutUsPresenterProvider =
         DoubleCheck.provider(
             AboutUsPresenterFactory.create(
-                (Provider) aboutUsModel,
-                aboutUsView,
+                (Provider) aboutUsModelProvider,
+                aboutUsViewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -94,7 +94,7 @@ public final class AboutUsComponentImpl implements AboutUsComponent {
    * app component fails at this point.
    */
   private AboutUsActivity injectAboutUsActivity(AboutUsActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, aboutUsPresenterProvider.get());
     return instance;
   }
 

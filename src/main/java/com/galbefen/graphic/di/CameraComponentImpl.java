@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Wires the camera model and presenter into CameraActivity.
 public final class CameraComponentImpl implements CameraComponent {
-  private Provider<CameraModel> cameraModel;
+  private Provider<CameraModel> cameraModelProvider;
 
-  private Provider<CameraContractView> cameraView;
+  private Provider<CameraContractView> cameraViewProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -39,7 +39,7 @@ public final class CameraComponentImpl implements CameraComponent {
 
   private Provider<Application> applicationProvider;
 
-  private Provider<CameraPresenter> presenter;
+  private Provider<CameraPresenter> cameraPresenterProvider;
 
   /**
    * All providers are wired once here, so one component instance hands out one model and one
@@ -62,22 +62,22 @@ public final class CameraComponentImpl implements CameraComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Wrapping in DoubleCheck.provider makes the model scoped to this component, so the presenter and later
     // lookups share one instance.
-    this.cameraModel =
+    this.cameraModelProvider =
         DoubleCheck.provider(
             CameraModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
-    this.cameraView = InstanceFactory.create(builder.view);
+    this.cameraViewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // the model provider is handed over as a raw provider
-    this.presenter =
+    this.cameraPresenterProvider =
         DoubleCheck.provider(
             CameraPresenter_Factory.create(
-                (Provider) cameraModel,
-                cameraView,
+                (Provider) cameraModelProvider,
+                cameraViewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -94,7 +94,7 @@ public final class CameraComponentImpl implements CameraComponent {
    * app component fails at this point.
    */
   private CameraActivity injectCameraActivity(CameraActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, cameraPresenterProvider.get());
     return instance;
   }
 

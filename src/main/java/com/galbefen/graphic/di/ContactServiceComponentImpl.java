@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 // Wires the contact-service model and presenter into ContactServiceActivity.
 public final class ContactServiceComponentImpl implements ContactServiceComponent {
-  private Provider<ContactServiceModel> contactServiceModel;
+  private Provider<ContactServiceModel> contactServiceModelProvider;
 
-  private Provider<ContactServiceView> contactServiceView;
+  private Provider<ContactServiceView> contactServiceViewProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -39,7 +39,7 @@ public final class ContactServiceComponentImpl implements ContactServiceComponen
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ContactServicePresenter> presenter;
+  private Provider<ContactServicePresenter> contactServicePresenterProvider;
 
   /**
    * All providers are wired once here, so one component instance hands out one model and one
@@ -62,22 +62,22 @@ public final class ContactServiceComponentImpl implements ContactServiceComponen
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // Wrapping in DoubleCheck.provider makes the model scoped to this component, so the presenter and any
     // later lookups share one instance.
-    this.contactServiceModel =
+    this.contactServiceModelProvider =
         DoubleCheck.provider(
             ContactServiceModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view object given to the builder is served as a fixed instance, not rebuilt on each
     // get.
-    this.contactServiceView = InstanceFactory.create(builder.view);
+    this.contactServiceViewProvider = InstanceFactory.create(builder.view);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // the model provider is handed over as a raw provider
-    this.presenter =
+    this.contactServicePresenterProvider =
         DoubleCheck.provider(
             ContactServicePresenterFactory.create(
-                (Provider) contactServiceModel,
-                contactServiceView,
+                (Provider) contactServiceModelProvider,
+                contactServiceViewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -94,7 +94,7 @@ public final class ContactServiceComponentImpl implements ContactServiceComponen
    * app component fails at this point.
    */
   private ContactServiceActivity injectContactServiceActivity(ContactServiceActivity instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, contactServicePresenterProvider.get());
     return instance;
   }
 

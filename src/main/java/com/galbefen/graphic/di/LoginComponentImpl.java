@@ -37,7 +37,7 @@ public final class LoginComponentImpl implements LoginComponent {
   
   private Provider<LoginModel> loginModelProvider;
   
-  private Provider<LoginView> viewInstance;
+  private Provider<LoginView> loginViewProvider;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -50,9 +50,9 @@ public final class LoginComponentImpl implements LoginComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private LoginComponentImpl(AppComponent appComponentParam, LoginView loginViewParam) {
+  private LoginComponentImpl(AppComponent appComponent, LoginView loginView) {
     
-    initialize(appComponentParam, loginViewParam);
+    initialize(appComponent, loginView);
   }
   
   public static LoginComponent.Builder builder() {
@@ -60,23 +60,23 @@ public final class LoginComponentImpl implements LoginComponent {
   }
   
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final LoginView loginViewParam) {
+  private void initialize(final AppComponent appComponent, final LoginView loginView) {
     // Each adapter asks the app component on every get, so whatever the app component returns at
     // that time is used.
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
-    this.gsonProvider = new GsonProvider(appComponentParam);
-    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck caches the first model created, so every later get on this component returns
     // that same model.
     this.loginModelProvider = DoubleCheck.provider(LoginModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the instance passed to the builder.
-    this.viewInstance = InstanceFactory.create(loginViewParam);
-    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.loginViewProvider = InstanceFactory.create(loginView);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // This must follow the model and the adapters it reads; the presenter is also cached per
     // component, so repeated injection gets the same presenter.
-    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create((Provider) loginModelProvider, loginViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
   
   @Override

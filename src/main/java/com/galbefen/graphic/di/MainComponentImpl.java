@@ -37,7 +37,7 @@ public final class MainComponentImpl implements MainComponent {
 
   private Provider<MainModel> mainModelProvider;
 
-  private Provider<MainView> viewInstance;
+  private Provider<MainView> mainViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -50,9 +50,9 @@ public final class MainComponentImpl implements MainComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private MainComponentImpl(AppComponent appComponentParam, MainView mainViewParam) {
+  private MainComponentImpl(AppComponent appComponent, MainView mainView) {
 
-    initialize(appComponentParam, mainViewParam);
+    initialize(appComponent, mainView);
   }
 
   public static MainComponent.Builder builder() {
@@ -60,21 +60,21 @@ public final class MainComponentImpl implements MainComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final MainView mainViewParam) {
+  private void initialize(final AppComponent appComponent, final MainView mainView) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.repositoryManagerProvider = new MainComponentImpl.RepositoryManagerProvider(appComponentParam);
-    this.gsonProvider = new MainComponentImpl.GsonProvider(appComponentParam);
-    this.applicationProvider = new MainComponentImpl.ApplicationProvider(appComponentParam);
+    this.repositoryManagerProvider = new MainComponentImpl.RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new MainComponentImpl.GsonProvider(appComponent);
+    this.applicationProvider = new MainComponentImpl.ApplicationProvider(appComponent);
     // DoubleCheck caches the first model created, so this component hands out one model.
     this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
-    this.viewInstance = InstanceFactory.create(mainViewParam);
-    this.errorHandlerProvider = new MainComponentImpl.ErrorHandlerProvider(appComponentParam);
-    this.imageLoaderProvider = new MainComponentImpl.ImageLoaderProvider(appComponentParam);
-    this.appManagerProvider = new MainComponentImpl.AppManagerProvider(appComponentParam);
+    this.mainViewProvider = InstanceFactory.create(mainView);
+    this.errorHandlerProvider = new MainComponentImpl.ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new MainComponentImpl.ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new MainComponentImpl.AppManagerProvider(appComponent);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, mainViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class MemberComponentImpl implements MemberComponent {
   
   private Provider<MemberModel> memberModelProvider;
   
-  private Provider<MemberView> viewInstance;
+  private Provider<MemberView> memberViewProvider;
   
   private Provider<RxErrorHandler> errorHandlerProvider;
   
@@ -50,9 +50,9 @@ public final class MemberComponentImpl implements MemberComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private MemberComponentImpl(AppComponent appComponentParam, MemberView memberViewParam) {
+  private MemberComponentImpl(AppComponent appComponent, MemberView memberView) {
     
-    initialize(appComponentParam, memberViewParam);
+    initialize(appComponent, memberView);
   }
   
   public static MemberComponent.Builder builder() {
@@ -60,21 +60,21 @@ public final class MemberComponentImpl implements MemberComponent {
   }
   
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final MemberView memberViewParam) {
+  private void initialize(final AppComponent appComponent, final MemberView memberView) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentParam);
-    this.gsonProvider = new GsonProvider(appComponentParam);
-    this.applicationProvider = new ApplicationProvider(appComponentParam);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck caches the first model created, so this component hands out a single model.
     this.memberModelProvider = DoubleCheck.provider(MemberModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
-    this.viewInstance = InstanceFactory.create(memberViewParam);
-    this.errorHandlerProvider = new ErrorHandlerProvider(appComponentParam);
-    this.imageLoaderProvider = new ImageLoaderProvider(appComponentParam);
-    this.appManagerProvider = new AppManagerProvider(appComponentParam);
+    this.memberViewProvider = InstanceFactory.create(memberView);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses the same presenter.
-    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.memberPresenterProvider = DoubleCheck.provider(MemberPresenterFactory.create((Provider) memberModelProvider, memberViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
   
   @Override

@@ -37,7 +37,7 @@ public final class MineComponentImpl implements MineComponent {
 
   private Provider<MineModel> mineModelProvider;
 
-  private Provider<MineView> viewInstance;
+  private Provider<MineView> mineViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -50,9 +50,9 @@ public final class MineComponentImpl implements MineComponent {
   /**
    * Only the builder calls this, after it has checked that both arguments are set.
    */
-  private MineComponentImpl(AppComponent appComponentParam, MineView mineViewParam) {
+  private MineComponentImpl(AppComponent appComponent, MineView mineView) {
 
-    initialize(appComponentParam, mineViewParam);
+    initialize(appComponent, mineView);
   }
 
   public static MineComponent.Builder builder() {
@@ -60,21 +60,21 @@ public final class MineComponentImpl implements MineComponent {
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final AppComponent appComponentParam, final MineView mineViewParam) {
+  private void initialize(final AppComponent appComponent, final MineView mineView) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.repositoryManagerProvider = new MineComponentImpl.RepositoryManagerProvider(appComponentParam);
-    this.gsonProvider = new MineComponentImpl.GsonProvider(appComponentParam);
-    this.applicationProvider = new MineComponentImpl.ApplicationProvider(appComponentParam);
+    this.repositoryManagerProvider = new MineComponentImpl.RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new MineComponentImpl.GsonProvider(appComponent);
+    this.applicationProvider = new MineComponentImpl.ApplicationProvider(appComponent);
     // DoubleCheck caches the first model created, so this component hands out one model.
     this.mineModelProvider = DoubleCheck.provider(MineModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
-    this.viewInstance = InstanceFactory.create(mineViewParam);
-    this.errorHandlerProvider = new MineComponentImpl.ErrorHandlerProvider(appComponentParam);
-    this.imageLoaderProvider = new MineComponentImpl.ImageLoaderProvider(appComponentParam);
-    this.appManagerProvider = new MineComponentImpl.AppManagerProvider(appComponentParam);
+    this.mineViewProvider = InstanceFactory.create(mineView);
+    this.errorHandlerProvider = new MineComponentImpl.ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new MineComponentImpl.ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new MineComponentImpl.AppManagerProvider(appComponent);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
-    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, viewInstance, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, mineViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override

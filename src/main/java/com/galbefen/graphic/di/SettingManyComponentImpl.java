@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SettingManyComponentImpl implements SettingManyComponent {
   private Provider<SettingManyModel> settingManyModelProvider;
 
-  private Provider<SettingManyView> settingManyView;
+  private Provider<SettingManyView> settingManyViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -67,13 +67,13 @@ public final class SettingManyComponentImpl implements SettingManyComponent {
     // component and later reads share that instance.
     this.settingManyModelProvider = DoubleCheck.provider(SettingManyModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view instance is held as a provider that hands back the same object each time.
-    this.settingManyView = InstanceFactory.create(settingManyView);
+    this.settingManyViewProvider = InstanceFactory.create(settingManyView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only widens the generic type so the model provider fits the factory signature;
     // the presenter is wrapped the same way as the model, so one component yields one presenter.
-    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+    this.settingManyPresenterProvider = DoubleCheck.provider(SettingManyPresenterFactory.create((Provider) this.settingManyModelProvider, this.settingManyViewProvider, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override

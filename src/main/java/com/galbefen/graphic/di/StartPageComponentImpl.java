@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class StartPageComponentImpl implements StartPageComponent {
   private Provider<StartPageModel> startPageModelProvider;
 
-  private Provider<StartPageView> startPageView;
+  private Provider<StartPageView> startPageViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -65,13 +65,13 @@ public final class StartPageComponentImpl implements StartPageComponent {
     // Wrapped by DoubleCheck.provider, the model is created at most once for this component and then reused.
     this.startPageModelProvider = DoubleCheck.provider(StartPageModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view is held as a provider that always returns the same instance.
-    this.startPageView = InstanceFactory.create(startPageView);
+    this.startPageViewProvider = InstanceFactory.create(startPageView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is also created once per component
     // and shared by every injection.
-    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+    this.startPagePresenterProvider = DoubleCheck.provider(StartPagePresenterFactory.create((Provider) this.startPageModelProvider, this.startPageViewProvider, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override

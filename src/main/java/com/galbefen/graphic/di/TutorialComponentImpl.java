@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TutorialComponentImpl implements TutorialComponent {
   private Provider<TutorialModel> tutorialModelProvider;
 
-  private Provider<TutorialView> tutorialView;
+  private Provider<TutorialView> tutorialViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -66,13 +66,13 @@ public final class TutorialComponentImpl implements TutorialComponent {
     // DoubleCheck.provider keeps one model per component, created on first request.
     this.tutorialModelProvider = DoubleCheck.provider(TutorialModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view is held as a provider returning the same object on every call.
-    this.tutorialView = InstanceFactory.create(tutorialView);
+    this.tutorialViewProvider = InstanceFactory.create(tutorialView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only widens the generic type; the presenter is cached like the model, so all
     // injections share one instance.
-    this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenterFactory.create((Provider) this.tutorialModelProvider, this.tutorialView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+    this.tutorialPresenterProvider = DoubleCheck.provider(TutorialPresenterFactory.create((Provider) this.tutorialModelProvider, this.tutorialViewProvider, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override

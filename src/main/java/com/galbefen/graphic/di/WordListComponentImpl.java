@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WordListComponentImpl implements WordListComponent {
   private Provider<WordListModel> wordListModelProvider;
 
-  private Provider<WordListView> wordListView;
+  private Provider<WordListView> wordListViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -71,13 +71,13 @@ public final class WordListComponentImpl implements WordListComponent {
     // DoubleCheck.provider makes the model a single instance per component, created lazily.
     this.wordListModelProvider = DoubleCheck.provider(WordListModelFactory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
     // The view is held as a provider that always hands back the same instance.
-    this.wordListView = InstanceFactory.create(wordListView);
+    this.wordListViewProvider = InstanceFactory.create(wordListView);
     this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // The raw cast only adapts the generic type; the presenter is cached too, so every injection
     // receives the same presenter.
-    this.wordListPresenterProvider = DoubleCheck.provider(WordListPresenterFactory.create((Provider) this.wordListModelProvider, this.wordListView, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
+    this.wordListPresenterProvider = DoubleCheck.provider(WordListPresenterFactory.create((Provider) this.wordListModelProvider, this.wordListViewProvider, this.errorHandlerProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
 
   @Override
