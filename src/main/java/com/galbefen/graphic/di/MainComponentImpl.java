@@ -56,22 +56,22 @@ public final class MainComponentImpl implements MainComponent {
   }
 
   public static MainComponent.Builder builder() {
-    return new MainComponentImpl.Builder();
+    return new Builder();
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponent, final MainView mainView) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.repositoryManagerProvider = new MainComponentImpl.RepositoryManagerProvider(appComponent);
-    this.gsonProvider = new MainComponentImpl.GsonProvider(appComponent);
-    this.applicationProvider = new MainComponentImpl.ApplicationProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck caches the first model created, so this component hands out one model.
     this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
     this.mainViewProvider = InstanceFactory.create(mainView);
-    this.errorHandlerProvider = new MainComponentImpl.ErrorHandlerProvider(appComponent);
-    this.imageLoaderProvider = new MainComponentImpl.ImageLoaderProvider(appComponent);
-    this.appManagerProvider = new MainComponentImpl.AppManagerProvider(appComponent);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
     this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModelProvider, mainViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));

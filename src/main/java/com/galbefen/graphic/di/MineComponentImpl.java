@@ -56,22 +56,22 @@ public final class MineComponentImpl implements MineComponent {
   }
 
   public static MineComponent.Builder builder() {
-    return new MineComponentImpl.Builder();
+    return new Builder();
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent appComponent, final MineView mineView) {
     // Each adapter asks the app component on every get, so its current return value is used.
-    this.repositoryManagerProvider = new MineComponentImpl.RepositoryManagerProvider(appComponent);
-    this.gsonProvider = new MineComponentImpl.GsonProvider(appComponent);
-    this.applicationProvider = new MineComponentImpl.ApplicationProvider(appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
     // DoubleCheck caches the first model created, so this component hands out one model.
     this.mineModelProvider = DoubleCheck.provider(MineModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     // The view is wrapped as a provider that always returns the builder's instance.
     this.mineViewProvider = InstanceFactory.create(mineView);
-    this.errorHandlerProvider = new MineComponentImpl.ErrorHandlerProvider(appComponent);
-    this.imageLoaderProvider = new MineComponentImpl.ImageLoaderProvider(appComponent);
-    this.appManagerProvider = new MineComponentImpl.AppManagerProvider(appComponent);
+    this.errorHandlerProvider = new ErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
     // This must follow the model and the adapters it reads; the presenter is also cached, so
     // repeated injection reuses it.
     this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create((Provider) mineModelProvider, mineViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
