@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> {
   private final Provider<AboutUsContractModel> modelProvider;
 
-  private final Provider<AboutUsView> repositoryProvider;
+  private final Provider<AboutUsView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
 
   public AboutUsPresenterFactory(
       Provider<AboutUsContractModel> modelProvider,
-      Provider<AboutUsView> repositoryProvider,
+      Provider<AboutUsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +48,7 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
   public AboutUsPresenter get() {
     // The model and view go in through the constructor, and the four other dependencies are set
     // afterwards.
-    AboutUsPresenter instance = new AboutUsPresenter(modelProvider.get(), repositoryProvider.get());
+    AboutUsPresenter instance = new AboutUsPresenter(modelProvider.get(), viewProvider.get());
     // These are assigned after the constructor, so constructor code cannot use them.
     AboutUsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     AboutUsPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -62,14 +62,14 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
    */
   public static AboutUsPresenterFactory create(
       Provider<AboutUsContractModel> modelProvider,
-      Provider<AboutUsView> repositoryProvider,
+      Provider<AboutUsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new AboutUsPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -20,20 +20,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
 
     private final Provider<CameraContractModel> modelProvider;
-    private final Provider<CameraContractView> repositoryProvider;
+    private final Provider<CameraContractView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public CameraPresenter_Factory(Provider<CameraContractModel> modelProvider,
-                                   Provider<CameraContractView> repositoryProvider,
+                                   Provider<CameraContractView> viewProvider,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
                                    Provider<ImageLoader> imageLoaderProvider,
                                    Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.appManagerProvider = appManagerProvider;
@@ -43,7 +43,7 @@ public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
     @Override
     public CameraPresenter get() {
         // Each provider is read on every get(), so every call returns a new presenter.
-        CameraPresenter instance = new CameraPresenter(modelProvider.get(), repositoryProvider.get());
+        CameraPresenter instance = new CameraPresenter(modelProvider.get(), viewProvider.get());
         // These fields are set after construction, so they are still null inside the presenter's
         // constructor.
         CameraPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -57,9 +57,9 @@ public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
      * Static creator that only wraps the providers. No provider is read until get() is called.
      */
     public static CameraPresenter_Factory create(Provider<CameraContractModel> modelProvider,
-                                                 Provider<CameraContractView> repositoryProvider,
+                                                 Provider<CameraContractView> viewProvider,
                                                  Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
                                                  Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
-        return new CameraPresenter_Factory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+        return new CameraPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 }

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ContactServicePresenterFactory implements Factory<ContactServicePresenter> {
   private final Provider<ContactServiceContractModel> modelProvider;
 
-  private final Provider<ContactServiceView> repositoryProvider;
+  private final Provider<ContactServiceView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class ContactServicePresenterFactory implements Factory<ContactServ
 
   public ContactServicePresenterFactory(
       Provider<ContactServiceContractModel> modelProvider,
-      Provider<ContactServiceView> repositoryProvider,
+      Provider<ContactServiceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class ContactServicePresenterFactory implements Factory<ContactServ
 
   @Override
   public ContactServicePresenter get() {
-    ContactServicePresenter instance = new ContactServicePresenter(modelProvider.get(), repositoryProvider.get());
+    ContactServicePresenter instance = new ContactServicePresenter(modelProvider.get(), viewProvider.get());
     instance.errorHandler = errorHandlerProvider.get();
     instance.application = applicationProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
@@ -56,14 +56,14 @@ public final class ContactServicePresenterFactory implements Factory<ContactServ
 
   public static ContactServicePresenterFactory create(
       Provider<ContactServiceContractModel> modelProvider,
-      Provider<ContactServiceView> repositoryProvider,
+      Provider<ContactServiceView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new ContactServicePresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

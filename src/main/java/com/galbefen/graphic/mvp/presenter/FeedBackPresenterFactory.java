@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter> {
   private final Provider<FeedBackContractModel> modelProvider;
 
-  private final Provider<FeedBackContractView> repositoryProvider;
+  private final Provider<FeedBackContractView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter
 
   public FeedBackPresenterFactory(
       Provider<FeedBackContractModel> modelProvider,
-      Provider<FeedBackContractView> repositoryProvider,
+      Provider<FeedBackContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter
 
   @Override
   public FeedBackPresenter get() {
-    FeedBackPresenter instance = new FeedBackPresenter(modelProvider.get(), repositoryProvider.get());
+    FeedBackPresenter instance = new FeedBackPresenter(modelProvider.get(), viewProvider.get());
     instance.errorHandler = errorHandlerProvider.get();
     instance.application = applicationProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
@@ -56,14 +56,14 @@ public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter
 
   public static FeedBackPresenterFactory create(
       Provider<FeedBackContractModel> modelProvider,
-      Provider<FeedBackContractView> repositoryProvider,
+      Provider<FeedBackContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new FeedBackPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MainPresenterFactory implements Factory<MainPresenter> {
   private final Provider<MainContractModel> modelProvider;
 
-  private final Provider<MainView> repositoryProvider;
+  private final Provider<MainView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   public MainPresenterFactory(
       Provider<MainContractModel> modelProvider,
-      Provider<MainView> repositoryProvider,
+      Provider<MainView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     // The presenter is constructed first, since the four setters below need an existing instance
     // to write into.
     MainPresenter instance =
-        new MainPresenter(modelProvider.get(), repositoryProvider.get());
+        new MainPresenter(modelProvider.get(), viewProvider.get());
     // The four fields are set after the constructor returns, so the constructor and anything it
     // calls still see them as null.
     MainPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -65,14 +65,14 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
    */
   public static MainPresenterFactory create(
       Provider<MainContractModel> modelProvider,
-      Provider<MainView> repositoryProvider,
+      Provider<MainView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MemberPresenterFactory implements Factory<MemberPresenter> {
   private final Provider<MemberContractModel> modelProvider;
 
-  private final Provider<MemberView> repositoryProvider;
+  private final Provider<MemberView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
 
   public MemberPresenterFactory(
       Provider<MemberContractModel> modelProvider,
-      Provider<MemberView> repositoryProvider,
+      Provider<MemberView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
     // Model and view go in through the constructor, and the other four dependencies are set on the
     // finished object afterwards.
     MemberPresenter instance =
-        new MemberPresenter(modelProvider.get(), repositoryProvider.get());
+        new MemberPresenter(modelProvider.get(), viewProvider.get());
     // Order among these four setters does not matter, since each writes a separate field, but all
     // of them must come after construction.
     MemberPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -64,14 +64,14 @@ public final class MemberPresenterFactory implements Factory<MemberPresenter> {
    */
   public static MemberPresenterFactory create(
       Provider<MemberContractModel> modelProvider,
-      Provider<MemberView> repositoryProvider,
+      Provider<MemberView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new MemberPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

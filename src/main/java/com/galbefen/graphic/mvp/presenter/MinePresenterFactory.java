@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MinePresenterFactory implements Factory<MinePresenter> {
   private final Provider<MineContractModel> modelProvider;
 
-  private final Provider<MineView> repositoryProvider;
+  private final Provider<MineView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,13 +32,13 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
 
   public MinePresenterFactory(
       Provider<MineContractModel> modelProvider,
-      Provider<MineView> repositoryProvider,
+      Provider<MineView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -48,7 +48,7 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
   @Override
   public MinePresenter get() {
     // The instance has to exist before the setters below can write its fields.
-    MinePresenter instance = new MinePresenter(modelProvider.get(), repositoryProvider.get());
+    MinePresenter instance = new MinePresenter(modelProvider.get(), viewProvider.get());
     // These four dependencies are filled in after construction, so constructor logic must not use
     // them.
     MinePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -63,14 +63,14 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
    */
   public static MinePresenterFactory create(
       Provider<MineContractModel> modelProvider,
-      Provider<MineView> repositoryProvider,
+      Provider<MineView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new MinePresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The second provider is named repositoryProvider but supplies a PayView, which is the value
+ * The second provider, viewProvider, supplies the PayView, which is the value
  * PayPresenter receives as its second constructor argument.
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
   private final Provider<PayContractModel> modelProvider;
 
-  private final Provider<PayView> repositoryProvider;
+  private final Provider<PayView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,13 +32,13 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
 
   public PayPresenterFactory(
       Provider<PayContractModel> modelProvider,
-      Provider<PayView> repositoryProvider,
+      Provider<PayView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
   public PayPresenter get() {
     // The constructor takes the model and the view; the other four dependencies are set
     // afterwards.
-    PayPresenter instance = new PayPresenter(modelProvider.get(), repositoryProvider.get());
+    PayPresenter instance = new PayPresenter(modelProvider.get(), viewProvider.get());
     // These are assigned after construction, so they are still null while the constructor runs.
     PayPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PayPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -63,14 +63,14 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
    */
   public static PayPresenterFactory create(
       Provider<PayContractModel> modelProvider,
-      Provider<PayView> repositoryProvider,
+      Provider<PayView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new PayPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

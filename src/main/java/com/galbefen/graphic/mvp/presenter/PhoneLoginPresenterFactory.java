@@ -14,13 +14,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The second provider is named repositoryProvider but supplies a PhoneLoginView, which
+ * The second provider, viewProvider, supplies the PhoneLoginView, which
  * PhoneLoginPresenter receives as its second constructor argument.
  */
 public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPresenter> {
   private final Provider<PhoneLoginContractModel> modelProvider;
 
-  private final Provider<PhoneLoginView> repositoryProvider;
+  private final Provider<PhoneLoginView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,13 +32,13 @@ public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPrese
 
   public PhoneLoginPresenterFactory(
       Provider<PhoneLoginContractModel> modelProvider,
-      Provider<PhoneLoginView> repositoryProvider,
+      Provider<PhoneLoginView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPrese
   public PhoneLoginPresenter get() {
     // The presenter is built before the setters because they write into the new instance.
     PhoneLoginPresenter instance =
-        new PhoneLoginPresenter(modelProvider.get(), repositoryProvider.get());
+        new PhoneLoginPresenter(modelProvider.get(), viewProvider.get());
     // The four fields are set after construction, so code in the constructor sees them as null.
     PhoneLoginPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     PhoneLoginPresenterInjector.injectApplication(instance, applicationProvider.get());
@@ -63,14 +63,14 @@ public final class PhoneLoginPresenterFactory implements Factory<PhoneLoginPrese
    */
   public static PhoneLoginPresenterFactory create(
       Provider<PhoneLoginContractModel> modelProvider,
-      Provider<PhoneLoginView> repositoryProvider,
+      Provider<PhoneLoginView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new PhoneLoginPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

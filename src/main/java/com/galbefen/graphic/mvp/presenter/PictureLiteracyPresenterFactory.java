@@ -14,13 +14,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The second provider is named repositoryProvider but supplies a PictureLiteracyView, which
+ * The second provider, viewProvider, supplies the PictureLiteracyView, which
  * PictureLiteracyPresenter receives as its second constructor argument.
  */
 public final class PictureLiteracyPresenterFactory implements Factory<PictureLiteracyPresenter> {
   private final Provider<PictureLiteracyContractModel> modelProvider;
 
-  private final Provider<PictureLiteracyView> repositoryProvider;
+  private final Provider<PictureLiteracyView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,13 +32,13 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
 
   public PictureLiteracyPresenterFactory(
       Provider<PictureLiteracyContractModel> modelProvider,
-      Provider<PictureLiteracyView> repositoryProvider,
+      Provider<PictureLiteracyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
   public PictureLiteracyPresenter get() {
     // Construction comes first; the setters below fill in the remaining fields afterwards.
     PictureLiteracyPresenter instance =
-        new PictureLiteracyPresenter(modelProvider.get(), repositoryProvider.get());
+        new PictureLiteracyPresenter(modelProvider.get(), viewProvider.get());
     // Until these calls finish, the error handler, application, image loader and app manager are
     // null on this instance.
     PictureLiteracyPresenterInjector.injectErrorHandler(
@@ -65,14 +65,14 @@ public final class PictureLiteracyPresenterFactory implements Factory<PictureLit
    */
   public static PictureLiteracyPresenterFactory create(
       Provider<PictureLiteracyContractModel> modelProvider,
-      Provider<PictureLiteracyView> repositoryProvider,
+      Provider<PictureLiteracyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new PictureLiteracyPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -20,20 +20,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPolicyPresenter> {
 
     private final Provider<PrivacyPolicyContractModel> modelProvider;
-    private final Provider<PrivacyPolicyView> repositoryProvider;
+    private final Provider<PrivacyPolicyView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<AppManager> appManagerProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
 
     public PrivacyPolicyPresenter_Factory(Provider<PrivacyPolicyContractModel> modelProvider,
-                                          Provider<PrivacyPolicyView> repositoryProvider,
+                                          Provider<PrivacyPolicyView> viewProvider,
                                           Provider<RxErrorHandler> errorHandlerProvider,
                                           Provider<Application> applicationProvider,
                                           Provider<AppManager> appManagerProvider,
                                           Provider<ImageLoader> imageLoaderProvider) {
         this.modelProvider = modelProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.appManagerProvider = appManagerProvider;
@@ -44,7 +44,7 @@ public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPoli
     public PrivacyPolicyPresenter get() {
         // A new presenter is built on every get(). The injected fields are null until the four
         // calls below.
-        PrivacyPolicyPresenter instance = new PrivacyPolicyPresenter(modelProvider.get(), repositoryProvider.get());
+        PrivacyPolicyPresenter instance = new PrivacyPolicyPresenter(modelProvider.get(), viewProvider.get());
         PrivacyPolicyPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
         PrivacyPolicyPresenterInjector.injectApplication(instance, applicationProvider.get());
         PrivacyPolicyPresenterInjector.injectAppManager(instance, appManagerProvider.get());
@@ -56,9 +56,9 @@ public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPoli
      * Static creator that only stores the providers. None of them is read here.
      */
     public static PrivacyPolicyPresenter_Factory create(Provider<PrivacyPolicyContractModel> modelProvider,
-                                                        Provider<PrivacyPolicyView> repositoryProvider,
+                                                        Provider<PrivacyPolicyView> viewProvider,
                                                         Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
                                                         Provider<AppManager> appManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
-        return new PrivacyPolicyPresenter_Factory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
+        return new PrivacyPolicyPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, appManagerProvider, imageLoaderProvider);
     }
 }

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SettingManyPresenterFactory implements Factory<SettingManyPresenter> {
   private final Provider<SettingManyContractModel> modelProvider;
 
-  private final Provider<SettingManyView> repositoryProvider;
+  private final Provider<SettingManyView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class SettingManyPresenterFactory implements Factory<SettingManyPre
 
   public SettingManyPresenterFactory(
       Provider<SettingManyContractModel> modelProvider,
-      Provider<SettingManyView> repositoryProvider,
+      Provider<SettingManyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class SettingManyPresenterFactory implements Factory<SettingManyPre
 
   @Override
   public SettingManyPresenter get() {
-    SettingManyPresenter instance = new SettingManyPresenter(modelProvider.get(), repositoryProvider.get());
+    SettingManyPresenter instance = new SettingManyPresenter(modelProvider.get(), viewProvider.get());
     instance.errorHandler = errorHandlerProvider.get();
     instance.application = applicationProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
@@ -56,14 +56,14 @@ public final class SettingManyPresenterFactory implements Factory<SettingManyPre
 
   public static SettingManyPresenterFactory create(
       Provider<SettingManyContractModel> modelProvider,
-      Provider<SettingManyView> repositoryProvider,
+      Provider<SettingManyView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new SettingManyPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

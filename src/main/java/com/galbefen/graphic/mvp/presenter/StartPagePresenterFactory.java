@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class StartPagePresenterFactory implements Factory<StartPagePresenter> {
   private final Provider<StartPageContractModel> modelProvider;
 
-  private final Provider<StartPageView> rootViewProvider;
+  private final Provider<StartPageView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,13 +30,13 @@ public final class StartPagePresenterFactory implements Factory<StartPagePresent
 
   public StartPagePresenterFactory(
       Provider<StartPageContractModel> modelProvider,
-      Provider<StartPageView> rootViewProvider,
+      Provider<StartPageView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.rootViewProvider = rootViewProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -45,7 +45,7 @@ public final class StartPagePresenterFactory implements Factory<StartPagePresent
 
   @Override
   public StartPagePresenter get() {
-    StartPagePresenter instance = new StartPagePresenter(modelProvider.get(), rootViewProvider.get());
+    StartPagePresenter instance = new StartPagePresenter(modelProvider.get(), viewProvider.get());
     instance.errorHandler = errorHandlerProvider.get();
     instance.application = applicationProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
@@ -55,14 +55,14 @@ public final class StartPagePresenterFactory implements Factory<StartPagePresent
 
   public static StartPagePresenterFactory create(
       Provider<StartPageContractModel> modelProvider,
-      Provider<StartPageView> rootViewProvider,
+      Provider<StartPageView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new StartPagePresenterFactory(
         modelProvider,
-        rootViewProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

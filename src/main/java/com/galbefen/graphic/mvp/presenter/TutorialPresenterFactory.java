@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class TutorialPresenterFactory implements Factory<TutorialPresenter> {
   private final Provider<TutorialContractModel> modelProvider;
 
-  private final Provider<TutorialView> repositoryProvider;
+  private final Provider<TutorialView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,13 +31,13 @@ public final class TutorialPresenterFactory implements Factory<TutorialPresenter
 
   public TutorialPresenterFactory(
       Provider<TutorialContractModel> modelProvider,
-      Provider<TutorialView> repositoryProvider,
+      Provider<TutorialView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -46,7 +46,7 @@ public final class TutorialPresenterFactory implements Factory<TutorialPresenter
 
   @Override
   public TutorialPresenter get() {
-    TutorialPresenter instance = new TutorialPresenter(modelProvider.get(), repositoryProvider.get());
+    TutorialPresenter instance = new TutorialPresenter(modelProvider.get(), viewProvider.get());
     TutorialPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     TutorialPresenterInjector.injectApplication(instance, applicationProvider.get());
     TutorialPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -56,14 +56,14 @@ public final class TutorialPresenterFactory implements Factory<TutorialPresenter
 
   public static TutorialPresenterFactory create(
       Provider<TutorialContractModel> modelProvider,
-      Provider<TutorialView> repositoryProvider,
+      Provider<TutorialView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new TutorialPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

@@ -24,7 +24,7 @@ public final class UserAgreementPresenterFactory implements Factory<UserAgreemen
    * Supplies the second constructor argument, which the presenter passes to BasePresenter as its
    * root view.
    */
-  private final Provider<UserAgreementView> repositoryProvider;
+  private final Provider<UserAgreementView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -36,13 +36,13 @@ public final class UserAgreementPresenterFactory implements Factory<UserAgreemen
 
   public UserAgreementPresenterFactory(
       Provider<UserAgreementContractModel> modelProvider,
-      Provider<UserAgreementView> repositoryProvider,
+      Provider<UserAgreementView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -54,7 +54,7 @@ public final class UserAgreementPresenterFactory implements Factory<UserAgreemen
     // The constructor runs before any field is set, so the error handler, application, image
     // loader and app manager are still null inside it.
     UserAgreementPresenter instance =
-        new UserAgreementPresenter(modelProvider.get(), repositoryProvider.get());
+        new UserAgreementPresenter(modelProvider.get(), viewProvider.get());
     UserAgreementPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
     UserAgreementPresenterInjector.injectApplication(instance, applicationProvider.get());
     UserAgreementPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
@@ -67,14 +67,14 @@ public final class UserAgreementPresenterFactory implements Factory<UserAgreemen
    */
   public static UserAgreementPresenterFactory create(
       Provider<UserAgreementContractModel> modelProvider,
-      Provider<UserAgreementView> repositoryProvider,
+      Provider<UserAgreementView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new UserAgreementPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,

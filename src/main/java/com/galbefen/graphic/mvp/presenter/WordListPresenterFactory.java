@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WordListPresenterFactory implements Factory<WordListPresenter> {
   private final Provider<WordListContractModel> modelProvider;
 
-  private final Provider<WordListView> repositoryProvider;
+  private final Provider<WordListView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,13 +32,13 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
 
   public WordListPresenterFactory(
       Provider<WordListContractModel> modelProvider,
-      Provider<WordListView> repositoryProvider,
+      Provider<WordListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
   public WordListPresenter get() {
     // Construction must come first because the setters below write into the new instance.
     WordListPresenter instance =
-        new WordListPresenter(modelProvider.get(), repositoryProvider.get());
+        new WordListPresenter(modelProvider.get(), viewProvider.get());
     // These fields are still unset while the constructor runs, so constructor code cannot rely on
     // them.
     WordListPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
@@ -64,14 +64,14 @@ public final class WordListPresenterFactory implements Factory<WordListPresenter
    */
   public static WordListPresenterFactory create(
       Provider<WordListContractModel> modelProvider,
-      Provider<WordListView> repositoryProvider,
+      Provider<WordListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
       Provider<AppManager> appManagerProvider) {
     return new WordListPresenterFactory(
         modelProvider,
-        repositoryProvider,
+        viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,
