@@ -20,8 +20,8 @@ public final class AboutUsPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(AboutUsPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(AboutUsPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(AboutUsPresenter instance, AppManager appManager) {

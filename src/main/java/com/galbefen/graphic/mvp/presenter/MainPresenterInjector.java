@@ -20,8 +20,8 @@ public final class MainPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MainPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(MainPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(MainPresenter instance, AppManager appManager) {

@@ -20,8 +20,8 @@ public final class MemberPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MemberPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(MemberPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(MemberPresenter instance, AppManager appManager) {

@@ -20,8 +20,8 @@ public final class MinePresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(MinePresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(MinePresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(MinePresenter instance, AppManager appManager) {

@@ -19,8 +19,8 @@ public final class PayPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(PayPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(PayPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(PayPresenter instance, AppManager appManager) {

@@ -20,8 +20,8 @@ public final class PhoneLoginPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(PhoneLoginPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(PhoneLoginPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(PhoneLoginPresenter instance, AppManager appManager) {

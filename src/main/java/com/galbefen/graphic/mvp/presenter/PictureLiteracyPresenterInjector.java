@@ -27,8 +27,8 @@ public final class PictureLiteracyPresenterInjector {
    * appComponent, not imageLoader.
    */
   public static void injectImageLoader(PictureLiteracyPresenter instance,
-      ImageLoader appComponent) {
-    instance.appComponent = appComponent;
+      ImageLoader imageLoader) {
+    instance.appComponent = imageLoader;
   }
 
   public static void injectAppManager(PictureLiteracyPresenter instance, AppManager appManager) {

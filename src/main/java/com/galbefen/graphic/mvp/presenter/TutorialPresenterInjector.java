@@ -21,8 +21,8 @@ public final class TutorialPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(TutorialPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(TutorialPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(TutorialPresenter instance, AppManager appManager) {

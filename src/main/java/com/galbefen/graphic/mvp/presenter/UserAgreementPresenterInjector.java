@@ -23,8 +23,8 @@ public final class UserAgreementPresenterInjector {
   }
 
   public static void injectImageLoader(UserAgreementPresenter instance,
-      ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(UserAgreementPresenter instance,

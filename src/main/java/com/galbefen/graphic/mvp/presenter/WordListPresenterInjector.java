@@ -21,8 +21,8 @@ public final class WordListPresenterInjector {
     instance.application = application;
   }
 
-  public static void injectImageLoader(WordListPresenter instance, ImageLoader appComponent) {
-    instance.imageLoader = appComponent;
+  public static void injectImageLoader(WordListPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(WordListPresenter instance, AppManager appManager) {
