@@ -11,7 +11,7 @@ import com.galbefen.graphic.mvp.ui.activity.HandWriteCameraActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written component for HandWriteCameraActivity: each inject builds the model and the presenter from
+ * Component for HandWriteCameraActivity: each inject builds the model and the presenter from
  * the app component and the view given to the builder.
  */
 public final class DaggerHandWriteCameraComponent implements HandWriteCameraComponent {

@@ -11,7 +11,7 @@ import com.galbefen.graphic.mvp.ui.activity.PictureRecognitionActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written component for PictureRecognitionActivity: each inject builds the model and the presenter from
+ * Component for PictureRecognitionActivity: each inject builds the model and the presenter from
  * the app component and the view given to the builder.
  */
 public final class DaggerPictureRecognitionComponent implements PictureRecognitionComponent {

@@ -11,7 +11,7 @@ import com.galbefen.graphic.mvp.ui.activity.ScribblePageActivity;
 import dagger.internal.Preconditions;
 
 /**
- * Hand-written component for ScribblePageActivity: each inject builds the model and the presenter from
+ * Component for ScribblePageActivity: each inject builds the model and the presenter from
  * the app component and the view given to the builder.
  */
 public final class DaggerScribblePageComponent implements ScribblePageComponent {
