@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -42,7 +41,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
       userID = "未登录提交";
     }
     mModel.submitFeedback(s, userID,
-      AppInfoUtils.getClientType((Context) mRootView.getActivity()), AppInfoUtils.getAppName()
+      AppInfoUtils.getClientType(mRootView.getActivity()), AppInfoUtils.getAppName()
       ).compose(RxUtils.applySchedulers(mRootView))
       .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
         @Override

@@ -153,7 +153,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                         }
                         // ocrname 0 marks this launch as coming from the album, unlike the 5 used
                         // for opening a saved record.
-                        Intent intent = new Intent(((HomeView) mRootView).getHostActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(mRootView.getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("addressPicture", images);
                         intent.putExtra("ocrname", 0);
                         ArmsUtils.startActivity(intent);
@@ -255,11 +255,11 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                 if (UserSession.isLoggedIn()) {
                     // Opening a record is allowed when the shared key equals 1 or the free count
                     // is still positive; otherwise the member popup shows.
-                    if (!(DataHelper.getIntergerSF(((HomeView) mRootView).getHostActivity(), AppPrefs.sharedKey) == 1
+                    if (!(DataHelper.getIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey) == 1
                             || AppPrefs.getFreeCount() > 0)) {// 免费次数
                         showMemberPopup();
                     } else {
-                        Intent intent = new Intent(((HomeView) mRootView).getHostActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(mRootView.getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("Identifyed", wordList.get(position).getId());
                         // ocrname 5 with the record id opens a saved record instead of new images.
                         intent.putExtra("ocrname", 5);

@@ -206,7 +206,7 @@ public class PayPresenter extends BasePresenter<PayContractModel, PayView> {
      * 支付宝支付
      */
     private void requestAlipay(String param) {
-        ((PayContractModel) mModel).createAlipayOrder
+        mModel.createAlipayOrder
                 (param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))
@@ -287,7 +287,7 @@ public class PayPresenter extends BasePresenter<PayContractModel, PayView> {
      * 微信支付
      */
     private void requestWxPay(String param) {
-        ((PayContractModel) mModel).createWxPayOrder
+        mModel.createWxPayOrder
                 (param)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 0))

@@ -56,7 +56,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContractModel, 
      * 用户登录
      */
     public void login(String userId) {
-        ((PhoneLoginContractModel) mModel).createAccount(DeviceUtils.getAppName(),userId,"","")
+        mModel.createAccount(DeviceUtils.getAppName(),userId,"","")
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                 @Override

@@ -20,7 +20,6 @@ import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.ContextHolder;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
 import com.galbefen.graphic.app.util.FileUtils;
-import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.WordModelQuery;

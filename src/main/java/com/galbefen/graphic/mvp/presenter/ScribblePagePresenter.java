@@ -120,7 +120,7 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContractMod
 
     @Override
     public void onBrushSizeChanged(int brushSize) {
-        this.photoEditor.setBrushSize((float) brushSize);
+        this.photoEditor.setBrushSize(brushSize);
     }
 
     @Override
