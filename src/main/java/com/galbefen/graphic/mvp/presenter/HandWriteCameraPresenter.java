@@ -132,7 +132,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
     if (result.size() < 2) {
       String path;
       //图片选择结果回调
-      if (Build.VERSION.SDK_INT > 28) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         path = result.get(0).getAndroidQToPath();
       } else {
         path = result.get(0).getCutPath();
@@ -144,7 +144,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
     } else {
       String[] picturePaths = new String[result.size()];
       for (int i = 0; i < result.size(); i++) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
           picturePaths[i] = result.get(i).getAndroidQToPath();
         } else {
           picturePaths[i] = result.get(i).getCutPath();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -215,7 +216,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
             nameEt.setText(wordModel.getTitle());
             confirmBt.setOnClickListener(new ChangeNameClickListener(this, nameEt));
         });
-        builder.setWidthAndHeight(-2, -2);
+        builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setAnimationStyle(R.style.PopInAnimal);
         renamePopup = builder.create();
         renamePopup.showAtLocation(mRootView.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -249,7 +250,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
                 memberPopup.dismiss();
             });
         });
-        builder.setWidthAndHeight(-2, -2);
+        builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setAnimationStyle(R.style.PopInAnimal);
         memberPopup = builder.create();
         memberPopup.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
