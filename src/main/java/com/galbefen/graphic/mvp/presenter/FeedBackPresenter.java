@@ -29,8 +29,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
   }
 
   public void submitFeedback() {
-    String s = mRootView.getFeedContent().getText().toString();
-    if (TextUtils.isEmpty(s.trim())) {
+    String content = mRootView.getFeedContent().getText().toString();
+    if (TextUtils.isEmpty(content.trim())) {
       ToastUtils.showResId(R.string.feed_tip2);
       return;
     }
@@ -40,7 +40,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
     } else {
       userID = "未登录提交";
     }
-    mModel.submitFeedback(s, userID,
+    mModel.submitFeedback(content, userID,
       AppInfoUtils.getClientType(mRootView.getActivity()), AppInfoUtils.getAppName()
       ).compose(RxUtils.applySchedulers(mRootView))
       .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {

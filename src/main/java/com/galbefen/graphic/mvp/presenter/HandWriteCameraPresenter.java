@@ -104,10 +104,10 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
 
   public Bitmap decodeCapturedBitmap(PictureResult result) {
     int rotation = ImageUtils.getRotation(result.getData());
-    Bitmap originbitmap = BitmapFactory.decodeByteArray(result.getData(),0,result.getData().length);
+    Bitmap originalBitmap = BitmapFactory.decodeByteArray(result.getData(),0,result.getData().length);
     Matrix matrix = new Matrix();
     matrix.postRotate(rotation);
-    Bitmap retBitmap = Bitmap.createBitmap(originbitmap, 0, 0, originbitmap.getWidth(), originbitmap.getHeight(), matrix, true);
+    Bitmap retBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
     return retBitmap;
   }
 

@@ -280,7 +280,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
     }
 
     // 编辑确认popup
-    private void showEditPopup(int p) {
+    private void showEditPopup(int position) {
 
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
@@ -296,11 +296,11 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                     TextView cancelTv = view.findViewById(R.id.cancelTv);
                     // The record title goes into the confirm message from the format string
                     // resource.
-                    title.setText(String.format(application.getString(R.string.sure_del_record), wordList.get(p).getTitle()));
+                    title.setText(String.format(application.getString(R.string.sure_del_record), wordList.get(position).getTitle()));
                     determine.setOnClickListener(v -> {// 直接删除
                         // Deletes the row, then reloads the adapter from the database instead of
                         // removing one item.
-                        wordDao.delete(wordList.get(p));
+                        wordDao.delete(wordList.get(position));
                         // 更新数据
                         adapter.setWords(WordModelQuery.findAllSortedByDate());
                         popupWindow.dismiss();

@@ -56,7 +56,7 @@ public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView>
     private PlatformActionListener platformListener = new PlatformActionListener() {
 
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
             userId = platform.getDb().getUserId();
             userIcon = platform.getDb().getUserIcon();
             userName = platform.getDb().getUserName();
@@ -73,12 +73,12 @@ public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView>
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             LogUtils.debugInfo(TAG, "onError: " + platform + "\n" + throwable);
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
         }
     };
 
@@ -140,7 +140,7 @@ public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView>
                         // "SUCCESS" means a new account was created and "Account Exist" means an
                         // old one; both save the session, post LOGIN and finish. Any other state
                         // only shows a failure toast.
-                        if ("SUCCESS".equals(response.getCreateState())) { // 注册成功
+                        if ("SUCCESS".equals(createState)) { // 注册成功
                             UserSession.save(new UserBean(userId, userName, userIcon));
                             ToastUtils.show(application.getString(R.string.success_registration));
 

@@ -166,10 +166,10 @@ public class MainPresenter extends BasePresenter<MainContractModel, MainView> {
      * 上报设备信息
      */
     public void reportDeviceInfo() {
-        String mDiskType = android.os.Build.BRAND;// 手机品牌型号
+        String clientType = android.os.Build.BRAND;// 手机品牌型号
         String ipAddress = DeviceUtils.getIpAddress(mRootView.getActivity());
 
-        mModel.uploadDeviceInfo(mDiskType, ipAddress, DeviceUtils.getAppName())
+        mModel.uploadDeviceInfo(clientType, ipAddress, DeviceUtils.getAppName())
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
                     @Override
@@ -195,8 +195,8 @@ public class MainPresenter extends BasePresenter<MainContractModel, MainView> {
     public void reportFirstLaunch() {
         // The "mDisk_first_1" pref marks a done first-launch upload; it is set only after a
         // success, so a failed upload is tried again next launch.
-        String mDiskUuid = DataHelper.getStringSF(mRootView.getActivity(), "mDisk_first_1");
-        if (TextUtils.isEmpty(mDiskUuid)) {
+        String uploadedMark = DataHelper.getStringSF(mRootView.getActivity(), "mDisk_first_1");
+        if (TextUtils.isEmpty(uploadedMark)) {
             mModel.uploadFirstLaunch(DeviceUtils.getAppName())
                     .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
@@ -220,13 +220,13 @@ public class MainPresenter extends BasePresenter<MainContractModel, MainView> {
 
         // Same pattern with "mDisk_open_staisc": the open statistics are sent until one upload
         // succeeds.
-        String mDiskUuid = DataHelper.getStringSF(mRootView.getActivity(), "mDisk_open_staisc");
-        if (TextUtils.isEmpty(mDiskUuid)) {
+        String uploadedMark = DataHelper.getStringSF(mRootView.getActivity(), "mDisk_open_staisc");
+        if (TextUtils.isEmpty(uploadedMark)) {
             String deviceType = android.os.Build.BRAND;// 手机品牌型号
-            String deviceKey = DeviceUtils.getAppName();
+            String appName = DeviceUtils.getAppName();
             String deviceId = DeviceUtils.getDeviceCode(mRootView.getActivity());
 
-            mModel.uploadOpenStatistics(deviceKey, deviceType, deviceId)
+            mModel.uploadOpenStatistics(appName, deviceType, deviceId)
                     .compose(RxUtils.applySchedulers(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseBean>(errorHandler) {
                         @Override

@@ -53,9 +53,9 @@ public class MemberPresenter extends BasePresenter<MemberContractModel, MemberVi
     }
 
     public void goToPay() {
-        Intent PayIntent = new Intent(mRootView.getActivity(), PayActivity.class);
-        PayIntent.putExtra("price", selectedPrice);
-        ArmsUtils.startActivity(PayIntent);
+        Intent payIntent = new Intent(mRootView.getActivity(), PayActivity.class);
+        payIntent.putExtra("price", selectedPrice);
+        ArmsUtils.startActivity(payIntent);
     }
 
     public void loadPrices() {

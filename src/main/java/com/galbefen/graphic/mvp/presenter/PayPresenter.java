@@ -86,14 +86,14 @@ public class PayPresenter extends BasePresenter<PayContractModel, PayView> {
         }
         String prices = new BigDecimal(price).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
         String phoneType= Build.BRAND;
-        String client_id = DeviceUtils.getClientId(mRootView.getActivity());
+        String clientId = DeviceUtils.getClientId(mRootView.getActivity());
 
         LoadingDialog.showWithMessage(mRootView.getActivity(),"");
 
         String jsonRequest = DeviceUtils.toJson(
                 new String[]
                         {"client_id", "user_phone", "app_name", "price", "phone_type", "commodity"},
-                new String[]{client_id,
+                new String[]{clientId,
                         UserSession.getCurrentUser().getUserId(),
                         DeviceUtils.getAppName(),
                         "" + prices,

@@ -60,9 +60,9 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContractModel, 
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                 @Override
-                public void onNext(Resp verificationBean) {
-                    String createState = verificationBean.getCreateState();
-                    if ("SUCCESS".equals(verificationBean.getCreateState()) || "Account Exist".equals(createState)) {
+                public void onNext(Resp response) {
+                    String createState = response.getCreateState();
+                    if ("SUCCESS".equals(createState) || "Account Exist".equals(createState)) {
                         //保存在UserSession
                         UserBean bean = new UserBean();
                         bean.setUserId(userId);

@@ -208,7 +208,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
         builder.setContentLayout(R.layout.popup_rename);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
-        builder.setOnViewCreatedListener((View view, int position) -> {
+        builder.setOnViewCreatedListener((View view, int layoutResId) -> {
             TextView titleTv = view.findViewById(R.id.titleTv);
             EditText nameEt = view.findViewById(R.id.nameEt);
             Button confirmBt = view.findViewById(R.id.confirmBt);

@@ -237,7 +237,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
         builder.setContentLayout(R.layout.popup_member);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
-        builder.setOnViewCreatedListener((View view, int position) -> {
+        builder.setOnViewCreatedListener((View view, int layoutResId) -> {
             TextView title = view.findViewById(R.id.title);
             TextView determine = view.findViewById(R.id.determine);
             TextView cancel = view.findViewById(R.id.cancelTv);

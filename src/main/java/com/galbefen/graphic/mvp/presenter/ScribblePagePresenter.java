@@ -104,14 +104,14 @@ public class ScribblePagePresenter extends BasePresenter<ScribblePageContractMod
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String savedPath) {
                 // On success, the saved path is returned to the caller under "scribbled" with
                 // RESULT_OK, and then the screen is closed, unless it was left while saving.
                 if (mRootView == null) {
                     return;
                 }
                 Intent intent = new Intent(mRootView.getActivity(), PictureLiteracyActivity.class);
-                intent.putExtra("scribbled", s);
+                intent.putExtra("scribbled", savedPath);
                 mRootView.getActivity().setResult(Activity.RESULT_OK, intent);
                 mRootView.killMyself();
             }

@@ -174,8 +174,8 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContractModel
                  .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
 
                     @Override
-                    public void onNext(Resp commonResponse) {
-                        if ("SUCCESS".equals(commonResponse.getResultState())){
+                    public void onNext(Resp response) {
+                        if ("SUCCESS".equals(response.getResultState())){
                             UserSession.clear();
                             EventBus.getDefault().post(new AppEvent(AppEvent.USER_STATE_CHANGED));
                             ToastUtils.show("注销成功！");

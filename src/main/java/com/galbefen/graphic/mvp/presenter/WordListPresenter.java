@@ -121,8 +121,8 @@ public class WordListPresenter extends BasePresenter<WordListContractModel, Word
     public void recognizeText(String accessToken, String imagePath) {
         LogUtils.debugInfo(TAG, "getDiscern: " + imagePath);
         // The whole file is encoded and sent in one request.
-        String img = FileUtils.fileToBase64(new File(imagePath));
-        mModel.getDiscern(accessToken, img)
+        String imageBase64 = FileUtils.fileToBase64(new File(imagePath));
+        mModel.getDiscern(accessToken, imageBase64)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
@@ -134,18 +134,18 @@ public class WordListPresenter extends BasePresenter<WordListContractModel, Word
                         } else {
                             // Each recognised line ends with "\n". For example, lines "ab" and
                             // "cd" become "ab\ncd\n".
-                            StringBuffer stringBuilder = new StringBuffer();
-                            for (DiscernResp.Words_result words_result : discernResp.getWords_result()) {
-                                stringBuilder.append(words_result.getWords());
-                                stringBuilder.append("\n");
+                            StringBuffer stringBuffer = new StringBuffer();
+                            for (DiscernResp.Words_result wordsResult : discernResp.getWords_result()) {
+                                stringBuffer.append(wordsResult.getWords());
+                                stringBuffer.append("\n");
                             }
                             // The record title is the image_to_text string followed by the current
                             // date and time.
-                            wordModel = new WordModel(null, imagePath, stringBuilder.toString(),FileUtils.getCurrentDateTime(), false,application.getString(R.string.image_to_text)+FileUtils.getCurrentDateTime());
+                            wordModel = new WordModel(null, imagePath, stringBuffer.toString(),FileUtils.getCurrentDateTime(), false,application.getString(R.string.image_to_text)+FileUtils.getCurrentDateTime());
                             WordModelQuery.insert(wordModel);
                             PicResp picResp = new PicResp();
                             picResp.setImg(imagePath);
-                            picResp.setContent(stringBuilder.toString());
+                            picResp.setContent(stringBuffer.toString());
                             picResps.add(picResp);
                             adapter.setData(picResps);
 
