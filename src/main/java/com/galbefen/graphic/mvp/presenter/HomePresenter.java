@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * Set in loadData; setupList's listeners call it, so loadData must run before any item is
      * tapped.
      */
-    private DaoSession wordDao;
+    private DaoSession daoSession;
     /**
      * The adapter is built on this same list; setWords refills it in place, so this field follows
      * the adapter's rows.
@@ -211,7 +211,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * the banner.
      */
     public void loadData() {
-        wordDao = AppDbProvider.getDaoSession();
+        daoSession = AppDbProvider.getDaoSession();
         wordList = WordModelQuery.findAllSortedByDate();
         for (int i = 0; i < wordList.size(); i++) {
             LogUtils.debugInfo(TAG, "init: " + wordList.get(i).isSaveState());
@@ -246,7 +246,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                 // Toggles the saved flag in memory, writes that row back to the database, then
                 // redraws only that item with payload 1.
                 wordList.get(position).setSaved(!wordList.get(position).isSaveState());
-                wordDao.update(wordList.get(position));
+                daoSession.update(wordList.get(position));
                 adapter.notifyItemChanged(position, 1);
             }
 
@@ -300,7 +300,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                     determine.setOnClickListener(v -> {// 直接删除
                         // Deletes the row, then reloads the adapter from the database instead of
                         // removing one item.
-                        wordDao.delete(wordList.get(position));
+                        daoSession.delete(wordList.get(position));
                         // 更新数据
                         adapter.setWords(WordModelQuery.findAllSortedByDate());
                         popupWindow.dismiss();

@@ -48,7 +48,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
-    ImageLoader appComponent;
+    ImageLoader imageLoader;
     public CollectionAdapter collectionAdapter;
     // region 类属性
     private CustomPopup memberPopup;

@@ -64,7 +64,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContractModel
         builder.setContentLayout(R.layout.popup_edit);
         builder.setBackgroundAlpha(0.5f);
         builder.setOutsideTouchable(true);
-        builder.setOnViewCreatedListener(new LogoutConfirmListener());
+        builder.setOnViewCreatedListener(new CancelAccountConfirmListener());
         builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setAnimationStyle(R.style.PopInAnimal);
         //生成window
@@ -106,7 +106,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContractModel
      * Content for the account-deletion popup. Both popups reuse the same popup_edit layout and
      * differ only in the title and the confirm action.
      */
-    private class LogoutConfirmListener implements CustomPopup.OnViewCreatedListener{
+    private class CancelAccountConfirmListener implements CustomPopup.OnViewCreatedListener{
         @Override
         public void onViewCreated(View contentView, int layoutResId) {
             //设置提示标题

@@ -36,7 +36,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContractModel, St
     ImageLoader imageLoader;
     AppManager appManager;
 
-     AdLoader adView;
+    AdLoader adLoader;
 
     public StartPagePresenter(StartPageContractModel model, StartPageView rootView) {
         super(model, rootView);
@@ -51,7 +51,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContractModel, St
      * This is the second consent prompt, shown after the first is declined. Agreeing does the same
      * setup as the first prompt, and declining again goes to ArmsUtils.exitApp().
      */
-    private void showPrivacyDialog() {
+    private void showPrivacyAgainDialog() {
         PrivacyAgainDialog.show(mRootView.getActivity(), new PrivacyAgainDialog.Callback() {
             @Override
             public void onAgree() {
@@ -83,7 +83,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContractModel, St
      * Whether the ad closes or fails, the user moves on to MainActivity 1000 ms later.
      */
     public void loadAd() {
-        adView = new AdLoader(mRootView.getActivity(), new AdListener() {
+        adLoader = new AdLoader(mRootView.getActivity(), new AdListener() {
             @Override
             public void onClose() {
                 LogUtils.debugInfo("xxx55555");
@@ -97,7 +97,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContractModel, St
                 jumpAfterDelay(false, 1000);
             }
         });
-        adView.loadInteractionAd();
+        adLoader.loadInteractionAd();
         Log.e(TAG, "setAd: 进入setAd");
     }
 
@@ -131,7 +131,7 @@ public class StartPagePresenter extends BasePresenter<StartPageContractModel, St
                 @Override
                 public void onDisagree() {
                     PrivacyDialog.dismiss();
-                    showPrivacyDialog();
+                    showPrivacyAgainDialog();
                 }
             });
         }
