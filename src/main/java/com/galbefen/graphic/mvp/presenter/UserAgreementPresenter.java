@@ -11,8 +11,7 @@ import com.galbefen.graphic.core.contract.UserAgreementView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The name begins with a lower-case letter; the factory and injector refer to it exactly by this
- * spelling.
+ * Presenter for the user agreement screen. It holds only the injected dependencies.
  */
 public class UserAgreementPresenter extends BasePresenter<UserAgreementContractModel, UserAgreementView> {
 
