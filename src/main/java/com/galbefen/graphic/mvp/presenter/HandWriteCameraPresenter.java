@@ -107,8 +107,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
     Bitmap originalBitmap = BitmapFactory.decodeByteArray(result.getData(),0,result.getData().length);
     Matrix matrix = new Matrix();
     matrix.postRotate(rotation);
-    Bitmap retBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
-    return retBitmap;
+    return Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
   }
 
   public void saveAndRecognize(Bitmap bitmap) {

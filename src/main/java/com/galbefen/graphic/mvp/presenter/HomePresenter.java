@@ -84,13 +84,11 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * 初始化banner
      */
     private void initBanner() {
-        final ImageBannerAdapter adapter
-
-                = new ImageBannerAdapter(DataBean.getTestData());
+        final ImageBannerAdapter bannerAdapter = new ImageBannerAdapter(DataBean.getTestData());
         // Loop every 4500 ms, scroll animation 1200 ms, corner radius 10; the lifecycle observer
         // ties banner auto-play to the host activity.
         mRootView.getBanner().addBannerLifecycleObserver(mRootView.getHostActivity())//添加生命周期观察者
-                .setAdapter(adapter)
+                .setAdapter(bannerAdapter)
                 .setLoopTime(4500)
                 .setScrollTime(1200)
                 .setBannerRound(10)
