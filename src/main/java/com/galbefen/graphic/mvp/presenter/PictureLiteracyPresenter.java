@@ -318,8 +318,8 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
         LogUtils.debugInfo(TAG, "getDiscern: " + token + "————" + path);
         File file = new File(path);
         // The whole file is Base64-encoded in memory before upload.
-        String fileBase = FileUtils.fileToBase64(file);
-        mModel.getDiscern(token, fileBase)
+        String imageBase64 = FileUtils.fileToBase64(file);
+        mModel.getDiscern(token, imageBase64)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override

@@ -123,8 +123,8 @@ public class PictureRecognitionPresenter extends BasePresenter<PictureRecognitio
 
     public void requestDiscern(String token, String path) {
         File file = new File(path);
-        String fileBase = FileUtils.fileToBase64(file);
-        mModel.getDiscern(token, fileBase)
+        String imageBase64 = FileUtils.fileToBase64(file);
+        mModel.getDiscern(token, imageBase64)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override
