@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.presenter;
 
 import android.app.Application;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -30,8 +29,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
   }
 
   public void submitFeedback() {
-    String s = mRootView.getFeedContent().getText().toString();
-    if (TextUtils.isEmpty(s.trim())) {
+    String content = mRootView.getFeedContent().getText().toString();
+    if (TextUtils.isEmpty(content.trim())) {
       ToastUtils.showResId(R.string.feed_tip2);
       return;
     }
@@ -41,8 +40,8 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, Feed
     } else {
       userID = "未登录提交";
     }
-    mModel.submitFeedback(s, userID,
-      AppInfoUtils.getClientType((Context) mRootView.getActivity()), AppInfoUtils.getAppName()
+    mModel.submitFeedback(content, userID,
+      AppInfoUtils.getClientType(mRootView.getActivity()), AppInfoUtils.getAppName()
       ).compose(RxUtils.applySchedulers(mRootView))
       .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
         @Override

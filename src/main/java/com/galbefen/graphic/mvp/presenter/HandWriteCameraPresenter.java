@@ -104,11 +104,10 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
 
   public Bitmap decodeCapturedBitmap(PictureResult result) {
     int rotation = ImageUtils.getRotation(result.getData());
-    Bitmap originbitmap = BitmapFactory.decodeByteArray(result.getData(),0,result.getData().length);
+    Bitmap originalBitmap = BitmapFactory.decodeByteArray(result.getData(),0,result.getData().length);
     Matrix matrix = new Matrix();
     matrix.postRotate(rotation);
-    Bitmap retBitmap = Bitmap.createBitmap(originbitmap, 0, 0, originbitmap.getWidth(), originbitmap.getHeight(), matrix, true);
-    return retBitmap;
+    return Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth(), originalBitmap.getHeight(), matrix, true);
   }
 
   public void saveAndRecognize(Bitmap bitmap) {
@@ -132,7 +131,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
     if (result.size() < 2) {
       String path;
       //图片选择结果回调
-      if (Build.VERSION.SDK_INT > 28) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         path = result.get(0).getAndroidQToPath();
       } else {
         path = result.get(0).getCutPath();
@@ -144,7 +143,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
     } else {
       String[] picturePaths = new String[result.size()];
       for (int i = 0; i < result.size(); i++) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
           picturePaths[i] = result.get(i).getAndroidQToPath();
         } else {
           picturePaths[i] = result.get(i).getCutPath();

@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * Set in loadData; setupList's listeners call it, so loadData must run before any item is
      * tapped.
      */
-    private DaoSession wordDao;
+    private DaoSession daoSession;
     /**
      * The adapter is built on this same list; setWords refills it in place, so this field follows
      * the adapter's rows.
@@ -84,13 +84,11 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * 初始化banner
      */
     private void initBanner() {
-        final ImageBannerAdapter adapter
-
-                = new ImageBannerAdapter(DataBean.getTestData());
+        final ImageBannerAdapter bannerAdapter = new ImageBannerAdapter(DataBean.getTestData());
         // Loop every 4500 ms, scroll animation 1200 ms, corner radius 10; the lifecycle observer
         // ties banner auto-play to the host activity.
         mRootView.getBanner().addBannerLifecycleObserver(mRootView.getHostActivity())//添加生命周期观察者
-                .setAdapter(adapter)
+                .setAdapter(bannerAdapter)
                 .setLoopTime(4500)
                 .setScrollTime(1200)
                 .setBannerRound(10)
@@ -153,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                         }
                         // ocrname 0 marks this launch as coming from the album, unlike the 5 used
                         // for opening a saved record.
-                        Intent intent = new Intent(((HomeView) mRootView).getHostActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(mRootView.getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("addressPicture", images);
                         intent.putExtra("ocrname", 0);
                         ArmsUtils.startActivity(intent);
@@ -211,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * the banner.
      */
     public void loadData() {
-        wordDao = AppDbProvider.getDaoSession();
+        daoSession = AppDbProvider.getDaoSession();
         wordList = WordModelQuery.findAllSortedByDate();
         for (int i = 0; i < wordList.size(); i++) {
             LogUtils.debugInfo(TAG, "init: " + wordList.get(i).isSaveState());
@@ -246,7 +244,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                 // Toggles the saved flag in memory, writes that row back to the database, then
                 // redraws only that item with payload 1.
                 wordList.get(position).setSaved(!wordList.get(position).isSaveState());
-                wordDao.update(wordList.get(position));
+                daoSession.update(wordList.get(position));
                 adapter.notifyItemChanged(position, 1);
             }
 
@@ -255,11 +253,11 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                 if (UserSession.isLoggedIn()) {
                     // Opening a record is allowed when the shared key equals 1 or the free count
                     // is still positive; otherwise the member popup shows.
-                    if (!(DataHelper.getIntergerSF(((HomeView) mRootView).getHostActivity(), AppPrefs.sharedKey) == 1
+                    if (!(DataHelper.getIntergerSF(mRootView.getHostActivity(), AppPrefs.sharedKey) == 1
                             || AppPrefs.getFreeCount() > 0)) {// 免费次数
                         showMemberPopup();
                     } else {
-                        Intent intent = new Intent(((HomeView) mRootView).getHostActivity(), PictureLiteracyActivity.class);
+                        Intent intent = new Intent(mRootView.getHostActivity(), PictureLiteracyActivity.class);
                         intent.putExtra("Identifyed", wordList.get(position).getId());
                         // ocrname 5 with the record id opens a saved record instead of new images.
                         intent.putExtra("ocrname", 5);
@@ -280,7 +278,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
     }
 
     // 编辑确认popup
-    private void showEditPopup(int p) {
+    private void showEditPopup(int position) {
 
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
@@ -296,11 +294,11 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                     TextView cancelTv = view.findViewById(R.id.cancelTv);
                     // The record title goes into the confirm message from the format string
                     // resource.
-                    title.setText(String.format(application.getString(R.string.sure_del_record), wordList.get(p).getTitle()));
+                    title.setText(String.format(application.getString(R.string.sure_del_record), wordList.get(position).getTitle()));
                     determine.setOnClickListener(v -> {// 直接删除
                         // Deletes the row, then reloads the adapter from the database instead of
                         // removing one item.
-                        wordDao.delete(wordList.get(p));
+                        daoSession.delete(wordList.get(position));
                         // 更新数据
                         adapter.setWords(WordModelQuery.findAllSortedByDate());
                         popupWindow.dismiss();

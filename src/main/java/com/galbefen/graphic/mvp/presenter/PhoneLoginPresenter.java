@@ -56,13 +56,13 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginContractModel, 
      * 用户登录
      */
     public void login(String userId) {
-        ((PhoneLoginContractModel) mModel).createAccount(DeviceUtils.getAppName(),userId,"","")
+        mModel.createAccount(DeviceUtils.getAppName(),userId,"","")
             .compose(RxUtils.applySchedulers(mRootView))
             .subscribe(new ErrorHandleSubscriber<Resp>(errorHandler) {
                 @Override
-                public void onNext(Resp verificationBean) {
-                    String createState = verificationBean.getCreateState();
-                    if ("SUCCESS".equals(verificationBean.getCreateState()) || "Account Exist".equals(createState)) {
+                public void onNext(Resp response) {
+                    String createState = response.getCreateState();
+                    if ("SUCCESS".equals(createState) || "Account Exist".equals(createState)) {
                         //保存在UserSession
                         UserBean bean = new UserBean();
                         bean.setUserId(userId);

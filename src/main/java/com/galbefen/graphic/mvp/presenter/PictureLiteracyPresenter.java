@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.ContextHolder;
 import com.galbefen.graphic.app.util.EmptyCheckUtils;
-import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.FileUtils;
 import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils;
@@ -208,7 +208,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
         builder.setContentLayout(R.layout.popup_rename);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
-        builder.setOnViewCreatedListener((View view, int position) -> {
+        builder.setOnViewCreatedListener((View view, int layoutResId) -> {
             TextView titleTv = view.findViewById(R.id.titleTv);
             EditText nameEt = view.findViewById(R.id.nameEt);
             Button confirmBt = view.findViewById(R.id.confirmBt);
@@ -216,7 +216,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
             nameEt.setText(wordModel.getTitle());
             confirmBt.setOnClickListener(new ChangeNameClickListener(this, nameEt));
         });
-        builder.setWidthAndHeight(-2, -2);
+        builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setAnimationStyle(R.style.PopInAnimal);
         renamePopup = builder.create();
         renamePopup.showAtLocation(mRootView.getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
@@ -318,8 +318,8 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
         LogUtils.debugInfo(TAG, "getDiscern: " + token + "————" + path);
         File file = new File(path);
         // The whole file is Base64-encoded in memory before upload.
-        String fileBase = FileUtils.fileToBase64(file);
-        mModel.getDiscern(token, fileBase)
+        String imageBase64 = FileUtils.fileToBase64(file);
+        mModel.getDiscern(token, imageBase64)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<DiscernResp>(errorHandler) {
                     @Override

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -47,7 +48,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
-    ImageLoader appComponent;
+    ImageLoader imageLoader;
     public CollectionAdapter collectionAdapter;
     // region 类属性
     private CustomPopup memberPopup;
@@ -236,7 +237,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
         builder.setContentLayout(R.layout.popup_member);
         builder.setBackgroundAlpha(0.25f);
         builder.setOutsideTouchable(true);
-        builder.setOnViewCreatedListener((View view, int position) -> {
+        builder.setOnViewCreatedListener((View view, int layoutResId) -> {
             TextView title = view.findViewById(R.id.title);
             TextView determine = view.findViewById(R.id.determine);
             TextView cancel = view.findViewById(R.id.cancelTv);
@@ -249,7 +250,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
                 memberPopup.dismiss();
             });
         });
-        builder.setWidthAndHeight(-2, -2);
+        builder.setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         builder.setAnimationStyle(R.style.PopInAnimal);
         memberPopup = builder.create();
         memberPopup.showAtLocation(mRootView.getHostActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
