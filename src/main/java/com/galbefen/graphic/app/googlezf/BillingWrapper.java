@@ -47,7 +47,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
     private static final String LOG_TAG = "BillingWrapper";
     private BillingClient billingClient;
 
-    private static BillingWrapper _instance = null;
+    private static BillingWrapper instance = null;
     private boolean isBillingClientConnection;
     private Activity mActivity;
 
@@ -68,10 +68,10 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
 
     //获取单例
     public static BillingWrapper getInstance() {
-        if (_instance == null) {
-            _instance = new BillingWrapper();
+        if (instance == null) {
+            instance = new BillingWrapper();
         }
-        return _instance;
+        return instance;
     }
 
     //初始化
@@ -113,13 +113,13 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
         for (String productId : skuList) {
 
             LogUtils.debugInfo("TAG", "querySkuDetailsAsync: " + productId);
-            QueryProductDetailsParams.Product.Builder productBuild = QueryProductDetailsParams.Product
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product
                     .newBuilder();
-            productBuild
+            productBuilder
                     .setProductId(productId);
-            productBuild
+            productBuilder
                     .setProductType("inapp");
-            productQueryDetailsList.add(productBuild
+            productQueryDetailsList.add(productBuilder
                     .build());
         }
         QueryProductDetailsParams.Builder params = QueryProductDetailsParams
@@ -282,11 +282,11 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             log("onPurchasesUpdated successful.");
             if (purchases != null && !purchases.isEmpty()) {
-                Purchase mpurchase = purchases.get(0);
-                log("onPurchasesUpdated successful." + new Gson().toJson(mpurchase));
-                log("onPurchasesUpdated successful." + mpurchase.getPurchaseToken());
+                Purchase purchase = purchases.get(0);
+                log("onPurchasesUpdated successful." + new Gson().toJson(purchase));
+                log("onPurchasesUpdated successful." + purchase.getPurchaseToken());
 
-                backService(mpurchase);
+                backService(purchase);
             }
         }
         else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
@@ -298,9 +298,9 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
     }
 
 
-    private void backService(Purchase mpurchase) {
+    private void backService(Purchase purchase) {
         Map<String, String> params = new HashMap<>();
-        params.put("purchase_token", mpurchase.getPurchaseToken());
+        params.put("purchase_token", purchase.getPurchaseToken());
         params.put("product_id", productDetails.getProductId());
         params.put("appname", DeviceUtils.getAppName());
         params.put("account", UserSession.getCurrentUser().getUserId());  //用户登录id
@@ -320,7 +320,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
                     public void onNext(BaseBean<Object> baseBean) {
                         if (baseBean.isIssucc()) {
                             log(new Gson().toJson(baseBean));
-                            consumeAsync(mpurchase);
+                            consumeAsync(purchase);
                         }
 
                     }
@@ -374,14 +374,14 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
 
     private ProductDetails productDetails;
 
-    public void buyStoreItem(ProductDetails mDetails) {
-        productDetails = mDetails;
+    public void buyStoreItem(ProductDetails details) {
+        productDetails = details;
         log("billingClient.buyStoreItem11111");
-        if (mDetails == null) {
+        if (details == null) {
             return;
         }
         BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
-        productDetailsParamsBuilder.setProductDetails(mDetails);
+        productDetailsParamsBuilder.setProductDetails(details);
 
         // 检索到的 productDetails 对象
         ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = ImmutableList.of(
@@ -393,7 +393,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
         billingFlowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList);
 
         BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
-        log("try buy: " + mDetails.toString());
+        log("try buy: " + details.toString());
         BillingResult billingResult = billingClient.launchBillingFlow(mActivity, billingFlowParams);
 
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {

@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface GoogleApi {
-    String IP = "https://api.example/";
+    String BASE_URL = "https://api.example/";
 
 
     @POST("app/google.products")

@@ -106,9 +106,9 @@ public class MapToResponseUtils {
             return null;
         }
         Map<String, String> sortMap = new TreeMap<>(new Comparator<String>() {
-            public int compare(String str1, String str2) {
+            public int compare(String left, String right) {
                 // 升序
-                return str1.compareTo(str2);
+                return left.compareTo(right);
             }
         });
         sortMap.putAll(map);
@@ -136,18 +136,18 @@ public class MapToResponseUtils {
 
         //第三步 计算sign
         StringBuilder stringBuilder = new StringBuilder();
-        boolean flag = true;
+        boolean isFirst = true;
         for (Map.Entry<String, String> entry : resultMap.entrySet()) {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (flag) {
+            if (isFirst) {
                 stringBuilder.append(entry.getKey())
                         .append("=")
                         .append(Base64.encodeToString(entry.getValue()
                                 .getBytes(), Base64.DEFAULT)
                                 .trim());
-                flag = false;
+                isFirst = false;
             }
             else {
                 stringBuilder = new StringBuilder(stringBuilder.toString()

@@ -49,16 +49,16 @@ public class NetUtils {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         gson = gsonBuilder.create();
-        GoogleApiService = createService(GoogleApi.class, GoogleApi.IP);
+        GoogleApiService = createService(GoogleApi.class, GoogleApi.BASE_URL);
         mapToResponseUtils = new MapToResponseUtils();
     }
 
 
     // ------------------- 创建请求服务的方法 ---------------------
-    public static <S> S createService(Class<S> serviceClass, String ip) {
+    public static <S> S createService(Class<S> serviceClass, String baseUrl) {
 
         Retrofit retrofit = builder
-                .baseUrl(ip)
+                .baseUrl(baseUrl)
                 .client(getOkHttpClient())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
