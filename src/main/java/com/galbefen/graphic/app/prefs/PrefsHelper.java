@@ -23,12 +23,12 @@ public class PrefsHelper {
      * 设置boolean值
      *
      * @param context  上下文
-     * @param PREFS_FILE 文件
+     * @param prefsFile 文件
      * @param key      键
      * @param value    保存的值
      */
-    public void setBoolean(Context context, String PREFS_FILE,String key, boolean value) {
-        SharedPreferences shPre = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+    public void setBoolean(Context context, String prefsFile,String key, boolean value) {
+        SharedPreferences shPre = context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
         // commit() writes to disk synchronously on the calling thread, so the value is persisted
         // before this method returns.
         shPre.edit().putBoolean(key, value).commit();
@@ -38,12 +38,12 @@ public class PrefsHelper {
      * 读取boolean值
      *
      * @param context  上下文
-     * @param PREFS_FILE 文件
+     * @param prefsFile 文件
      * @param key      键
      * @return Boolean
      */
-    public boolean getBoolean(Context context, String PREFS_FILE,String key) {
-        SharedPreferences shPre = context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+    public boolean getBoolean(Context context, String prefsFile,String key) {
+        SharedPreferences shPre = context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE);
         // A key that was never written reads as false.
         return shPre.getBoolean(key, false);
     }

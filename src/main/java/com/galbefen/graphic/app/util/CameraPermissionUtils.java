@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 public class CameraPermissionUtils {
     public static boolean requestCameraPermission(Context context){
-        String[] PERMISSIONS_STORAGE = {
+        String[] permissions = {
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -19,7 +19,7 @@ public class CameraPermissionUtils {
                 Manifest.permission.CAMERA);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // 没有相机权限，请求权限
-            ActivityCompat.requestPermissions((Activity) context,PERMISSIONS_STORAGE,1);
+            ActivityCompat.requestPermissions((Activity) context,permissions,1);
             // False means a request is in progress and the result comes in asynchronously.
             return false;
         } else {

@@ -154,9 +154,9 @@ public class FileUtils {
      */
     public static boolean isRapidClick() {
         long curClickTime = System.currentTimeMillis();  //当前点击时间
-        boolean isRapid = curClickTime - lastClickTime >= 1000;   //与上一次点击时间差
+        boolean isAllowed = curClickTime - lastClickTime >= 1000;   //与上一次点击时间差
         lastClickTime = curClickTime;
-        return isRapid;
+        return isAllowed;
     }
 
     public static String getCurrentDateTime() {
