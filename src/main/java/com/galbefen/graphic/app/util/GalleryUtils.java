@@ -25,8 +25,7 @@ public class GalleryUtils {
             ActivityCompat.requestPermissions(activity, new String[]
                     {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            List<String> imgUrlList = new ArrayList<>();
-            imgUrlList = getGalleryPhotos(activity.getContentResolver());
+            List<String> imgUrlList = getGalleryPhotos(activity.getContentResolver());
             LogUtils.debugInfo("tgw所有图片地址","initAbbreviation: "+imgUrlList.toString());
             // The list comes from getGalleryPhotos, which never returns null, so only the empty
             // check matters.

@@ -40,8 +40,7 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnCancelLis
             View contentView = LayoutInflater.from(this.contextRef.get()).inflate(R.layout.dialog, null);
             messageView = contentView.findViewById(R.id.tv_message);
             messageView.setText(EmptyCheckUtils.toText(message));
-            // A width and height of -1 are MATCH_PARENT.
-            this.addContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+            this.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.setCancelable(false);
             this.setCanceledOnTouchOutside(false);
             this.setOnKeyListener(new OnKeyListener() {

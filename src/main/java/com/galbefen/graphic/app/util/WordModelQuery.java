@@ -13,9 +13,9 @@ public class WordModelQuery {
         QueryBuilder<WordModel> query = AppDbProvider.getDaoSession().queryBuilder(WordModel.class);
         // Filters on the Id column equal to the given id; the long is boxed for the property
         // condition.
-        query.where(WordModelDao.Properties.Id.eq(Long.valueOf(id)));
+        query.where(WordModelDao.Properties.Id.eq(id));
         // Returns a single entity rather than a list, for a primary key lookup.
-        return (WordModel) query.unique();
+        return query.unique();
     }
 
     /**
@@ -28,23 +28,23 @@ public class WordModelQuery {
         return query.list();
     }
 
-    public static WordModel insert(WordModel obj) {
-        AppDbProvider.getDaoSession().insert(obj);
+    public static WordModel insert(WordModel wordModel) {
+        AppDbProvider.getDaoSession().insert(wordModel);
         // Returns the same object that was passed in, after the insert.
-        return obj;
+        return wordModel;
     }
 
-    public static WordModel update(WordModel obj) {
-        AppDbProvider.getDaoSession().update(obj);
-        return obj;
+    public static WordModel update(WordModel wordModel) {
+        AppDbProvider.getDaoSession().update(wordModel);
+        return wordModel;
     }
 
-    public static List<WordModel> findByImgPath(String imgName) {
+    public static List<WordModel> findByImgPath(String imgPath) {
         // 创建查询对象
         QueryBuilder<WordModel> query = AppDbProvider.getDaoSession().queryBuilder(WordModel.class);
 
         // 添加查询条件
-        query.where(WordModelDao.Properties.Img_path.eq((Object) imgName));
+        query.where(WordModelDao.Properties.Img_path.eq(imgPath));
 
         // 执行查询并返回结果
         return query.list();
@@ -55,7 +55,7 @@ public class WordModelQuery {
 
         // 模糊匹配（含"%"）
         query.where(
-                WordModelDao.Properties.IsSave.eq((Object) "true"),
+                WordModelDao.Properties.IsSave.eq("true"),
                 WordModelDao.Properties.Title.like("%" + keyword + "%")
         );
 
@@ -72,7 +72,7 @@ public class WordModelQuery {
 
         // Same string comparison as in searchByTitle; rows holding any other value are left out.
         // (greenDAO turns the string "true" into 1 for the boolean property.)
-        query.where(WordModelDao.Properties.IsSave.eq((Object) "true"));
+        query.where(WordModelDao.Properties.IsSave.eq("true"));
 
         // 按日期排序
         query.orderDesc(WordModelDao.Properties.Date);
