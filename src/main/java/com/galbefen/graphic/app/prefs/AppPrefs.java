@@ -3,20 +3,12 @@ package com.galbefen.graphic.app.prefs;
 import com.jess.arms.utils.DataHelper;
 import com.galbefen.graphic.app.util.ContextHolder;
 
-import java.util.ArrayList;
-
 public class AppPrefs {
 
     /**
      * 会员标记的键: 1 会员, 0 非会员
      */
     public static String sharedKey = "sp_vip";
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     /**
      * 设置新手引导
