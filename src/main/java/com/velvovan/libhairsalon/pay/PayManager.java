@@ -12,7 +12,7 @@ import com.velvovan.libhairsalon.bean.IsAiPayBean;
 import com.velvovan.libhairsalon.bean.PayPriceBean;
 import com.velvovan.libhairsalon.bean.PaySignBean;
 import com.velvovan.libhairsalon.http.HttpCallback;
-import com.velvovan.libhairsalon.http.HttpUtils2;
+import com.velvovan.libhairsalon.http.FormPostUtils;
 import com.velvovan.libhairsalon.http.ResultCallback;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class PayManager {
         map.put("pay_type", "2");
         //活动或商品
         map.put("commodity", "制作发型");
-        HttpUtils2.request(createOrderUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(createOrderUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onError(String errorMsg) {
                 Log.d("getPrice", "onError: " + errorMsg);
@@ -78,7 +78,7 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("orderno", orderNo);
-        HttpUtils2.request(updateOrderUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(updateOrderUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.d("TAG", "onSuccess: 刷新订单成功" + orderNo);
@@ -108,7 +108,7 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("appname", appName);
-        HttpUtils2.request(getPriceUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(getPriceUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onError(String errorMsg) {
                 Log.d("getPrice", "onError: " + errorMsg);
@@ -146,7 +146,7 @@ public class PayManager {
         map.put("pay_type", "1");
         //活动或商品
         map.put("commodity", "制作发型");
-        HttpUtils2.request(createOrderUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(createOrderUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onError(String errorMsg) {
                 Log.d("getPrice", "onError: " + errorMsg);
@@ -176,7 +176,7 @@ public class PayManager {
      * 是否开启支付
      */
     public void checkAiPayEnabled(BaseActivity activity, ResultCallback<Boolean> resultCallback) {
-        HttpUtils2.request(isDisplayUrl, null, "utf-8", new HttpCallback() {
+        FormPostUtils.request(isDisplayUrl, null, "utf-8", new HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 handler.post(() -> {

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Form POST over HttpURLConnection on a background thread; the callback runs on the main thread.
  */
-public class HttpUtils2 {
+public class FormPostUtils {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
