@@ -38,8 +38,8 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("user_phone", HairManager.getInstance().getHairListener().getUserPhone());
-        String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        map.put("client_id", android_id);
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        map.put("client_id", androidId);
         map.put("phone_type", "安卓");
         map.put("app_name", HairManager.getInstance().getHairListener().getAppName());
         //支付金额
@@ -104,7 +104,7 @@ public class PayManager {
     /**
      * 获取当前价格
      */
-    public void getPrice2(BaseActivity activity, String appName, ResultCallback<String> resultCallback) {
+    public void getPrice(BaseActivity activity, String appName, ResultCallback<String> resultCallback) {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("appname", appName);
@@ -136,8 +136,8 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("user_phone", HairManager.getInstance().getHairListener().getUserPhone());
-        String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        map.put("client_id", android_id);
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        map.put("client_id", androidId);
         map.put("phone_type", "安卓");
         map.put("app_name", HairManager.getInstance().getHairListener().getAppName());
         //支付金额

@@ -181,7 +181,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
     private void showPayPopup() {
         if (price == null) {
             //刷新图片价格
-            payManager.getPrice2(this, HairManager.getInstance().getHairListener().getPriceType(), price -> {
+            payManager.getPrice(this, HairManager.getInstance().getHairListener().getPriceType(), price -> {
                 this.price = price;
             });
             showErrorMessage("正在获取价格");
@@ -271,7 +271,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
         });
 
         //获取图片价格
-        payManager.getPrice2(this, HairManager.getInstance().getHairListener().getPriceType(), price -> {
+        payManager.getPrice(this, HairManager.getInstance().getHairListener().getPriceType(), price -> {
             this.price = price;
         });
 
