@@ -5,7 +5,7 @@ package com.velvovan.libhairsalon.http;
  */
 public interface HttpCallback {
 
-    void onSuccess(String str);
+    void onSuccess(String result);
 
-    void onError(String str);
+    void onError(String errorMsg);
 }

@@ -20,9 +20,9 @@ public class ResourceApi {
     /**
      * 获取资源
      */
-    public static void postResourceList(int group_id, int subcategory, int page, int limit, BaseCallback callback) {
+    public static void postResourceList(int groupId, int subcategory, int page, int limit, BaseCallback callback) {
         String url = buildUrl("pub.resource.wbgetlist");
-        Map<String, String> params = ResourceParams.build(group_id, subcategory, page, limit);
+        Map<String, String> params = ResourceParams.build(groupId, subcategory, page, limit);
         // The result is delivered only through callback.
         HttpUtils.getInstance().post(url, params, callback);
     }

@@ -11,9 +11,9 @@ public class ResourceParams {
      * The common map is added last, so any key it shares with the four paging keys replaces those
      * values.
      */
-    public static Map<String, String> build(int group_id, int subcategory, int page, int limit) {
+    public static Map<String, String> build(int groupId, int subcategory, int page, int limit) {
         Map<String, String> params = new HashMap<>();
-        params.put("group_id", String.valueOf(group_id));
+        params.put("group_id", String.valueOf(groupId));
         params.put("subcategory", String.valueOf(subcategory));
         params.put("page", String.valueOf(page));
         params.put("limit", String.valueOf(limit));

@@ -4,5 +4,5 @@ package com.velvovan.libhairsalon.http;
  * Callback that hands back a single result value.
  */
 public interface ResultCallback<T> {
-    void onResult(T t);
+    void onResult(T result);
 }
