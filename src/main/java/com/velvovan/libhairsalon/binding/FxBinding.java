@@ -27,9 +27,9 @@ public final class FxBinding implements ViewBinding {
 
   public final CardView cardView;
 
-  public final ImageView firstImage;
+  public final ImageView girlIcon;
 
-  public final ImageView secondImage;
+  public final ImageView boyIcon;
 
   public final ImageView backButton;
 
@@ -55,7 +55,7 @@ public final class FxBinding implements ViewBinding {
    * Parameter order must match the call in bind(); llBottom, the rb* buttons, rl, tvTest and
    * tvTiShi are received but not stored.
    */
-  private FxBinding(LinearLayout root, CardView cardview, ImageView iv1, ImageView iv2,
+  private FxBinding(LinearLayout root, CardView cardview, ImageView girlIcon, ImageView boyIcon,
       ImageView ivBackBtn, ImageView ivCamera, LinearLayout llBottom, RadioButton rb1336,
       RadioButton rb1337, RadioButton rb1338, RadioButton rb1339, RadioButton rb1340,
       RadioButton rbBoy, RadioButton rbGirl, RadioGroup rgGirl, RadioGroup rgSex, RelativeLayout rl,
@@ -64,8 +64,8 @@ public final class FxBinding implements ViewBinding {
       ImageView userImg) {
     this.root = root;
     this.cardView = cardview;
-    this.firstImage = iv1;
-    this.secondImage = iv2;
+    this.girlIcon = girlIcon;
+    this.boyIcon = boyIcon;
     this.backButton = ivBackBtn;
     this.cameraButton = ivCamera;
     this.girlGroup = rgGirl;
@@ -111,14 +111,14 @@ public final class FxBinding implements ViewBinding {
       }
 
       missingId = "iv1";
-      ImageView iv1 = rootView.findViewById(R.id.iv_1);
-      if (iv1 == null) {
+      ImageView girlIcon = rootView.findViewById(R.id.iv_1);
+      if (girlIcon == null) {
         break missingId;
       }
 
       missingId = "iv2";
-      ImageView iv2 = rootView.findViewById(R.id.iv_2);
-      if (iv2 == null) {
+      ImageView boyIcon = rootView.findViewById(R.id.iv_2);
+      if (boyIcon == null) {
         break missingId;
       }
 
@@ -252,7 +252,7 @@ public final class FxBinding implements ViewBinding {
       }
 
       // The cast needs a LinearLayout root; any other root type throws ClassCastException.
-      return new FxBinding((LinearLayout) rootView, cardview, iv1, iv2, ivBackBtn, ivCamera,
+      return new FxBinding((LinearLayout) rootView, cardview, girlIcon, boyIcon, ivBackBtn, ivCamera,
           llBottom, rb1336, rb1337, rb1338, rb1339, rb1340, rbBoy, rbGirl, rgGirl, rgSex, rl, rvHair,
           stickerViewLayout, tvChange, tvSaveImg, tvTest, tvTiShi, tvTitleContent, userImg);
     }

@@ -79,14 +79,14 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
             if (checkedId == R.id.rb_boy) {
                 requestHairList(1334);
                 binding.girlGroup.setVisibility(View.GONE);
-                binding.firstImage.setVisibility(View.GONE);
-                binding.secondImage.setVisibility(View.VISIBLE);
+                binding.girlIcon.setVisibility(View.GONE);
+                binding.boyIcon.setVisibility(View.VISIBLE);
             } else if (checkedId == R.id.rb_girl) {
                 binding.girlGroup.check(R.id.rb_1336);
                 binding.girlGroup.setVisibility(View.VISIBLE);
                 requestHairList(1336);
-                binding.firstImage.setVisibility(View.VISIBLE);
-                binding.secondImage.setVisibility(View.GONE);
+                binding.girlIcon.setVisibility(View.VISIBLE);
+                binding.boyIcon.setVisibility(View.GONE);
             }
         });
 
