@@ -25,6 +25,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.XPopup;
 import com.velvovan.libhairsalon.R;
 import com.velvovan.libhairsalon.adapter.HairAdapter;
 import com.velvovan.libhairsalon.base.BaseActivity;
@@ -167,9 +168,9 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
             saveBitmap = ((BitmapDrawable) binding.userImage.getDrawable()).getBitmap();
 
         Log.e("TAG", "saveBitmap: " + (saveBitmap == null));
-        HairManager.getInstance().getHairListener().saveImage(this, saveBitmap, type -> {
-            Log.e("TAG", "saveBitmap: " + type);
-            if (type) {
+        HairManager.getInstance().getHairListener().saveImage(this, saveBitmap, saved -> {
+            Log.e("TAG", "saveBitmap: " + saved);
+            if (saved) {
                 isPay = false;
             }
         });
@@ -190,17 +191,17 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
 
         //图片支付弹框
         SelectPayPopup selectPayPopup = new SelectPayPopup(this);
-        selectPayPopup.setSelectPayPopupPayListener((wechatPay, isWechatPay) -> {
-            if (isWechatPay == 0) {
+        selectPayPopup.setSelectPayPopupPayListener((payPrice, payType) -> {
+            if (payType == 0) {
                 //申请订单
-                payManager.createWeChatOrder(this, wechatPay);
+                payManager.createWeChatOrder(this, payPrice);
             } else {
-                payManager.createAlipayOrder(this, wechatPay);
+                payManager.createAlipayOrder(this, payPrice);
             }
         });
         selectPayPopup.setPrice(price);
         selectPayPopup.setIsSupperAiPay(supperAiPay);
-        new com.lxj.xpopup.XPopup.Builder(this)
+        new XPopup.Builder(this)
                 .asCustom(selectPayPopup);
         selectPayPopup.show();
     }
@@ -233,8 +234,8 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
                     stickerView.unselectSticker();
                     stickerView.destroyDrawingCache();
                 }
-                BitmapDrawable d = new BitmapDrawable((Bitmap) msg.obj);
-                DrawableSticker drawableSticker = new DrawableSticker(d);
+                BitmapDrawable hairDrawable = new BitmapDrawable((Bitmap) msg.obj);
+                DrawableSticker drawableSticker = new DrawableSticker(hairDrawable);
                 stickerView.addSticker(drawableSticker);
                 stickerView.setDrawingCacheEnabled(true);
                 addStick = true;
@@ -289,7 +290,7 @@ public class ChangeHairActivity extends BaseActivity<FxBinding> implements View.
         View view = getLayoutInflater().inflate(R.layout.item_recycler_footer2, null, false);
         adapter.addFooterView(view);
         binding.hairList.setAdapter(adapter);
-        adapter.setOnItemClickListener((recyclerView, view1, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             if (adapter.getData().get(position) != null) {
                 if (!isPay) {
                     showPayPopup();
