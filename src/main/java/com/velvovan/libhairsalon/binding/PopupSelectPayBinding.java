@@ -46,19 +46,19 @@ public final class PopupSelectPayBinding implements ViewBinding {
      */
     public static PopupSelectPayBinding bind(View rootView) {
         String missingId = "imDismiss";
-        ImageView imDismiss = (ImageView) rootView.findViewById(R.id.im_dismiss);
+        ImageView imDismiss = rootView.findViewById(R.id.im_dismiss);
         if (imDismiss != null) {
             missingId = "linAi";
-            LinearLayout linAi = (LinearLayout) rootView.findViewById(R.id.lin_ai);
+            LinearLayout linAi = rootView.findViewById(R.id.lin_ai);
             if (linAi != null) {
                 missingId = "linWeChat";
-                LinearLayout linWeChat = (LinearLayout) rootView.findViewById(R.id.lin_we_chat);
+                LinearLayout linWeChat = rootView.findViewById(R.id.lin_we_chat);
                 if (linWeChat != null) {
                     missingId = "pay";
-                    TextView payButton = (TextView) rootView.findViewById(R.id.pay);
+                    TextView payButton = rootView.findViewById(R.id.pay);
                     if (payButton != null) {
                         missingId = "tvPrice";
-                        TextView priceText = (TextView) rootView.findViewById(R.id.tv_price);
+                        TextView priceText = rootView.findViewById(R.id.tv_price);
                         if (priceText != null) {
                             // The cast assumes the inflated root is a LinearLayout; any other root
                             // type throws ClassCastException here.
