@@ -51,12 +51,12 @@ public abstract class BaseActivity<K extends ViewBinding> extends AppCompatActiv
     /**
      * 设置状态栏
      */
-    public void setStatusBar(@ColorRes int id, boolean dark) {
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.fitsSystemWindows(true);
-        mImmersionBar.statusBarColor(id);
-        mImmersionBar.statusBarDarkFont(dark);
-        mImmersionBar.init();
+    public void setStatusBar(@ColorRes int colorRes, boolean dark) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(colorRes);
+        immersionBar.statusBarDarkFont(dark);
+        immersionBar.init();
     }
 
     protected void initData() {

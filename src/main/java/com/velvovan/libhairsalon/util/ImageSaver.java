@@ -67,7 +67,7 @@ public class ImageSaver {
     /**
      * Returns null for an unknown type and also when the resolver insert fails.
      */
-    private Uri insertMediaUri(Context mContext, int type, String mime) {
+    private Uri insertMediaUri(Context context, int type, String mime) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
@@ -94,9 +94,9 @@ public class ImageSaver {
             String filePath = path + "/" + relativePath + "/" + folderName + "/";
             // Before Android 10, the directory is created by hand and the absolute file path is
             // given in DATA.
-            File audioFile = new File(filePath);
-            if (!audioFile.exists()) {
-                audioFile.mkdirs();
+            File folder = new File(filePath);
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
             values.put(MediaStore.MediaColumns.DATA, filePath + fileName);
         }
@@ -111,7 +111,7 @@ public class ImageSaver {
             // This branch cannot be reached, because unknown types already returned null above.
             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
-        return mContext.getContentResolver().insert(contentUri, values);
+        return context.getContentResolver().insert(contentUri, values);
     }
 
 

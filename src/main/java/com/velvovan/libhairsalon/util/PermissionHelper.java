@@ -49,9 +49,8 @@ public class PermissionHelper {
         }
     }
 
-    public static void showConfirmDialog(Context context, String str, Runnable runnable) {
-        Dialog generateConfirmDialog = new ConfirmDialog(context, str, runnable);
-        generateConfirmDialog.show();
+    public static void showConfirmDialog(Context context, String message, Runnable onConfirm) {
+        new ConfirmDialog(context, message, onConfirm).show();
     }
 
     /**
@@ -62,10 +61,10 @@ public class PermissionHelper {
         private final Runnable onConfirm;
         private final String message;
 
-        public ConfirmDialog(Context context, String str, Runnable runnable) {
+        public ConfirmDialog(Context context, String message, Runnable onConfirm) {
             super(context, R.style.custom_dialog);
-            this.onConfirm = runnable;
-            this.message = str;
+            this.onConfirm = onConfirm;
+            this.message = message;
         }
 
         @Override
