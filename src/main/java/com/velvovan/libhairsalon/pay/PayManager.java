@@ -12,7 +12,7 @@ import com.velvovan.libhairsalon.bean.IsAiPayBean;
 import com.velvovan.libhairsalon.bean.PayPriceBean;
 import com.velvovan.libhairsalon.bean.PaySignBean;
 import com.velvovan.libhairsalon.http.HttpCallback;
-import com.velvovan.libhairsalon.http.HttpUtils2;
+import com.velvovan.libhairsalon.http.FormPostUtils;
 import com.velvovan.libhairsalon.http.ResultCallback;
 
 import java.util.HashMap;
@@ -38,8 +38,8 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("user_phone", HairManager.getInstance().getHairListener().getUserPhone());
-        String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        map.put("client_id", android_id);
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        map.put("client_id", androidId);
         map.put("phone_type", "安卓");
         map.put("app_name", HairManager.getInstance().getHairListener().getAppName());
         //支付金额
@@ -48,7 +48,7 @@ public class PayManager {
         map.put("pay_type", "2");
         //活动或商品
         map.put("commodity", "制作发型");
-        HttpUtils2.request(createOrderUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(createOrderUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onError(String errorMsg) {
                 Log.d("getPrice", "onError: " + errorMsg);
@@ -78,7 +78,7 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("orderno", orderNo);
-        HttpUtils2.request(updateOrderUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(updateOrderUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 Log.d("TAG", "onSuccess: 刷新订单成功" + orderNo);
@@ -104,11 +104,11 @@ public class PayManager {
     /**
      * 获取当前价格
      */
-    public void getPrice2(BaseActivity activity, String appName, ResultCallback<String> resultCallback) {
+    public void getPrice(BaseActivity activity, String appName, ResultCallback<String> resultCallback) {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("appname", appName);
-        HttpUtils2.request(getPriceUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(getPriceUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onError(String errorMsg) {
                 Log.d("getPrice", "onError: " + errorMsg);
@@ -136,8 +136,8 @@ public class PayManager {
         activity.showToast("加载中..");
         Map<String, String> map = new HashMap<>();
         map.put("user_phone", HairManager.getInstance().getHairListener().getUserPhone());
-        String android_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        map.put("client_id", android_id);
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        map.put("client_id", androidId);
         map.put("phone_type", "安卓");
         map.put("app_name", HairManager.getInstance().getHairListener().getAppName());
         //支付金额
@@ -146,7 +146,7 @@ public class PayManager {
         map.put("pay_type", "1");
         //活动或商品
         map.put("commodity", "制作发型");
-        HttpUtils2.request(createOrderUrl, map, "utf-8", new HttpCallback() {
+        FormPostUtils.request(createOrderUrl, map, "utf-8", new HttpCallback() {
             @Override
             public void onError(String errorMsg) {
                 Log.d("getPrice", "onError: " + errorMsg);
@@ -176,7 +176,7 @@ public class PayManager {
      * 是否开启支付
      */
     public void checkAiPayEnabled(BaseActivity activity, ResultCallback<Boolean> resultCallback) {
-        HttpUtils2.request(isDisplayUrl, null, "utf-8", new HttpCallback() {
+        FormPostUtils.request(isDisplayUrl, null, "utf-8", new HttpCallback() {
             @Override
             public void onSuccess(String result) {
                 handler.post(() -> {
