@@ -21,17 +21,17 @@ public class AdLoader {
     public AdLoader(Context context, AdListener listener) {
         this.context = context;
         this.listener = listener;
-        createAdNative2(context);
+        createAdNative(context);
     }
 
-    private void createAdNative2(Context context) {
+    private void createAdNative(Context context) {
         adNative = TTAdSdk.getAdManager().createAdNative(context);
     }
 
 
     public void loadInteractionAd() {
 
-        AdSlot slot2 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("947001384")       //广告代码ID
                 .setSupportDeepLink(false)      //是否支持deep link
                 .setAdCount(1)                  // 广告数量
@@ -39,42 +39,41 @@ public class AdLoader {
                 .setNativeAdType(2)//原生广告类型
                 .build();
 
-        adNative.loadInteractionExpressAd(slot2, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (listener != null)
-                    listener.onError(s);
+                    listener.onError(message);
             }
 
             @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                if (list == null || list.isEmpty() || list.get(0) == null) {
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads == null || ads.isEmpty() || ads.get(0) == null) {
                     if (listener != null)
                         listener.onError("no ad");
                     return;
                 }
-                final TTNativeExpressAd interactionAd = list.get(0);
-                // The listener is set before rendering, and the ad is shown once it has rendered.
+                final TTNativeExpressAd interactionAd = ads.get(0);
                 interactionAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         Log.d("xxx", "onAdClicked");
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         Log.d("xxx", "onAdShow");
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String message, int code) {
                         Log.d("xxx", "onRenderFail");
                         if (listener != null)
-                            listener.onError(s);
+                            listener.onError(message);
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
+                    public void onRenderSuccess(View view, float width, float height) {
                         Log.d("xxx", "onRenderSuccess");
                         interactionAd.showInteractionExpressAd((Activity) context);
                     }
