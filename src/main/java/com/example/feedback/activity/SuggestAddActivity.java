@@ -88,7 +88,7 @@ public class SuggestAddActivity extends AppCompatActivity {
                     });
         } else {
             // The id is sent as its decimal string, e.g. 42 becomes "42".
-            param.put("feedbackid", feedbackId + "" );
+            param.put("feedbackid", String.valueOf(feedbackId));
             ApiClient.getService().addFeedbackReply(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
