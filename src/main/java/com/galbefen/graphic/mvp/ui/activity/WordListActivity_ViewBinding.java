@@ -37,7 +37,7 @@ public class WordListActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops repeated taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

@@ -50,8 +50,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.recycleLL = Utils.findRequiredViewAsType(source, R.id.recycleLL, "field 'recycleLL'", LinearLayout.class);
@@ -63,31 +63,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
     openCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.Identification, "method 'onViewClicked'");
     identificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.documentRecognition, "method 'onViewClicked'");
     documentRecognitionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.openVip, "method 'onViewClicked'");
     openVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // openVip goes to the no-argument overload, which opens the member page directly.
         target.onViewClicked();
       }
