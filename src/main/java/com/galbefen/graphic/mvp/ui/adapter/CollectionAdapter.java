@@ -91,12 +91,12 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         // 判断是否设置了监听器
         if (itemListener != null) {
             // 为ItemView设置监听器
-            int position2 = holder.getLayoutPosition();
-            holder.itemView.setOnClickListener(v -> itemListener.onItemClick(holder.itemView,position2));
-            holder.selectIv.setOnClickListener(v -> itemListener.onSelect(position2));
+            int layoutPosition = holder.getLayoutPosition();
+            holder.itemView.setOnClickListener(v -> itemListener.onItemClick(holder.itemView,layoutPosition));
+            holder.selectIv.setOnClickListener(v -> itemListener.onSelect(layoutPosition));
             holder.itemView.setOnLongClickListener(v -> {
                 if (longClickListener != null) {
-                    longClickListener.onItemLongClick(holder.itemView,position2);
+                    longClickListener.onItemLongClick(holder.itemView,layoutPosition);
                 }
                 // Returning true consumes the long press, so no click follows when the finger
                 // lifts.

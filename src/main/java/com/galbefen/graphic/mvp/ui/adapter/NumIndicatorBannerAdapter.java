@@ -29,8 +29,8 @@ public class NumIndicatorBannerAdapter extends BannerAdapter<DataBean, NumIndica
      */
     private List<ImageView> list = new ArrayList<>();
 
-    public NumIndicatorBannerAdapter(Context context, List<DataBean> mDatas) {
-        super(mDatas);
+    public NumIndicatorBannerAdapter(Context context, List<DataBean> datas) {
+        super(datas);
         this.context = context;
     }
 

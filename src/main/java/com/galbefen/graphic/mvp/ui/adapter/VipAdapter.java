@@ -95,7 +95,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         }
         // The listener must be set before a tap. It gets the position captured at bind time.
         holder.monthlyLL.setOnClickListener(v -> {
-            listener.onclick(position);
+            listener.onClick(position);
         });
     }
 
@@ -104,7 +104,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
     }
 
     public interface OnVipClickListener {
-        void onclick(int position);
+        void onClick(int position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -53,24 +53,24 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating against the list (not attached) keeps the row's own width and height.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_word_list, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        Glide.with(context).load(data.get(i).getImg()).into(viewHolder.wordListPicIv);
-        LogUtils.debugInfo("TAG", "onBindViewHolder: " + data.get(i).getImg());
-        viewHolder.wordListNameTv.setText(data.get(i).getContent());
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        Glide.with(context).load(data.get(position).getImg()).into(viewHolder.wordListPicIv);
+        LogUtils.debugInfo("TAG", "onBindViewHolder: " + data.get(position).getImg());
+        viewHolder.wordListNameTv.setText(data.get(position).getContent());
         // The click handler is set only when a listener exists at bind time; rows bound before
         // setOnItemClickListener keep no handler until they are rebound.
         if (itemClickListener != null) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is read at click time rather than captured from i, so it
+                    // The position is read at click time rather than captured at bind time, so it
                     // follows the row if items move after binding.
                     int pos = viewHolder.getLayoutPosition();
                     itemClickListener.onItemClick(viewHolder.itemView, pos);
