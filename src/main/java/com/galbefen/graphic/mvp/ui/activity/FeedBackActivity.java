@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -56,7 +55,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     protected void onResume() {
         tbTitle.setText(R.string.feedBack);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
         super.onResume();
     }

@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +124,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
     @Override
     public void initData(Bundle savedInstanceState) {
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
         cameraView.setLifecycleOwner(this);
         cameraView.setAudio(Audio.OFF);

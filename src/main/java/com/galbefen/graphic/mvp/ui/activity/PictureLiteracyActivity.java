@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -153,7 +152,7 @@ public class PictureLiteracyActivity extends BaseActivity<PictureLiteracyPresent
         // The placeholder is stretched to the full screen height on every resume, so a size change
         // while paused is picked up.
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
         tbTitle.setText(R.string.adjustPicture);
     }

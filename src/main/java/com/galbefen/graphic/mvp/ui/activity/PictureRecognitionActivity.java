@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +97,7 @@ public class PictureRecognitionActivity extends BaseActivity<PictureRecognitionP
         super.onResume();
         tbTitle.setText(R.string.result);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
     }
 

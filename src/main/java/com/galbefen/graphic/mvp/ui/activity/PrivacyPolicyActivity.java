@@ -1,6 +1,5 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -95,7 +94,7 @@ public class PrivacyPolicyActivity extends BaseActivity<PrivacyPolicyPresenter> 
         // Unlike the other screens, the title and height are set before super.onResume.
         tbTitle.setText(R.string.privacyPolicy);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
         super.onResume();
     }

@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +123,7 @@ public class ScribblePageActivity extends BaseActivity<ScribblePagePresenter> im
         super.onResume();
         tbTitle.setText(R.string.scribble);
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getScreenHeight((Context) this);
+        layoutParams.height = ScreenUtils.getScreenHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
     }
 

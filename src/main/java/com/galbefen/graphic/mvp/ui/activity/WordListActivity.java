@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -121,7 +120,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
         // Sizes the placeholder to the status bar height so the toolbar sits below it. This is
         // reapplied on every resume.
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
         super.onResume();
     }

@@ -96,11 +96,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * Handles only Message objects with what == 2, reloading the presenter's list sorted by date;
      * other objects are ignored.
      */
-    public void setData(Object o) {
-        if (o instanceof Message && ((Message) o).what == 2) {
+    public void setData(Object data) {
+        if (data instanceof Message && ((Message) data).what == 2) {
             // The presenter or its adapter may not exist yet, in which case the update is skipped.
-            if (this.mPresenter != null && ((HomePresenter) this.mPresenter).adapter != null) {
-                ((HomePresenter) this.mPresenter).adapter.setWords(WordModelQuery.findAllSortedByDate());
+            if (this.mPresenter != null && this.mPresenter.adapter != null) {
+                this.mPresenter.adapter.setWords(WordModelQuery.findAllSortedByDate());
             }
         }
     }
