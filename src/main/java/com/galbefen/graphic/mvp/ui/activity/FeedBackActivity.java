@@ -37,7 +37,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     @BindView(R.id.feedContent)
     EditText feedContent;
     @BindView(R.id.submit_button)
-    Button submitLL;
+    Button submitButton;
 
 
     @Override

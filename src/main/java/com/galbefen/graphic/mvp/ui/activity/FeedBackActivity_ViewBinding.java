@@ -26,8 +26,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.tbTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tbTitle'", TextView.class);
     target.placeholderLl = Utils.findRequiredViewAsType(source, R.id.placeholderLl, "field 'placeholderLl'", LinearLayout.class);
     target.feedContent = Utils.findRequiredViewAsType(source, R.id.feedContent, "field 'feedContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.submit_button, "field 'submitLL' and method 'onViewClicked'");
-    target.submitLL = Utils.castView(view, R.id.submit_button, "field 'submitLL'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_button, "field 'submitButton' and method 'onViewClicked'");
+    target.submitButton = Utils.castView(view, R.id.submit_button, "field 'submitButton'", Button.class);
     submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.tbTitle = null;
     target.placeholderLl = null;
     target.feedContent = null;
-    target.submitLL = null;
+    target.submitButton = null;
 
     submitButtonView.setOnClickListener(null);
     submitButtonView = null;

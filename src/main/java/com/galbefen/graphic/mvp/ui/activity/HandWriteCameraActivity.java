@@ -34,7 +34,7 @@ import com.otaliastudios.cameraview.gesture.GestureAction;
 public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresenter> implements HandWriteCameraView {
 
     @BindView(R.id.pull_album_iv)
-    RoundedImageView pulliv;
+    RoundedImageView pullAlbumIv;
     @BindView(R.id.cameraView)
     CameraView cameraView;
     @BindView(R.id.placeholderLl)
@@ -135,7 +135,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
         }
 
         String imagePath = GalleryUtils.getFirstImagePath(getActivity());
-        Glide.with(getActivity()).load(imagePath).into(pulliv);
+        Glide.with(getActivity()).load(imagePath).into(pullAlbumIv);
     }
 
 

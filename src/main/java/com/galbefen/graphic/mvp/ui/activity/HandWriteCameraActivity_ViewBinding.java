@@ -29,8 +29,8 @@ public class HandWriteCameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.pull_album_iv, "field 'pulliv' and method 'onViewClicked'");
-    target.pulliv = Utils.castView(view, R.id.pull_album_iv, "field 'pulliv'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.pull_album_iv, "field 'pullAlbumIv' and method 'onViewClicked'");
+    target.pullAlbumIv = Utils.castView(view, R.id.pull_album_iv, "field 'pullAlbumIv'", RoundedImageView.class);
     pullAlbumIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class HandWriteCameraActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.pulliv = null;
+    target.pullAlbumIv = null;
     target.cameraView = null;
     target.placeholderLl = null;
     target.cameraBackIv = null;

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @BindView(R.id.otherLoginType)
     LinearLayout otherLoginType;
     @BindView(R.id.google_login)
-    ShapeTextView google_login;
+    ShapeTextView googleLogin;
 
     private GoogleSignInClient googleSignInClient;
 
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initData(Bundle savedInstanceState) {
         otherLoginType.setVisibility(View.VISIBLE);
-        google_login.setVisibility(View.GONE);
+        googleLogin.setVisibility(View.GONE);
         GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         gso.requestEmail();
         googleSignInClient = GoogleSignIn.getClient(this, gso.build());

@@ -70,8 +70,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     target.otherLoginType = Utils.findRequiredViewAsType(source, R.id.otherLoginType, "field 'otherLoginType'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.google_login, "field 'google_login' and method 'onViewClicked'");
-    target.google_login = Utils.castView(view, R.id.google_login, "field 'google_login'", ShapeTextView.class);
+    view = Utils.findRequiredView(source, R.id.google_login, "field 'googleLogin' and method 'onViewClicked'");
+    target.googleLogin = Utils.castView(view, R.id.google_login, "field 'googleLogin'", ShapeTextView.class);
     googleLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.userAgree = null;
     target.privacyPolicy = null;
     target.otherLoginType = null;
-    target.google_login = null;
+    target.googleLogin = null;
 
     wxLoginView.setOnClickListener(null);
     wxLoginView = null;

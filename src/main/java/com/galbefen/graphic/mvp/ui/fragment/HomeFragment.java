@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @BindView(R.id.recycleLL)
     LinearLayout recycleLL;
     @BindView(R.id.PlaceholderImg)
-    LinearLayout PlaceholderImg;
+    LinearLayout placeholderImg;
     @BindView(R.id.recycle)
     RecyclerView recycle;
     @BindView(R.id.banner)
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public LinearLayout getPlaceholderImg() {
-        return PlaceholderImg;
+        return placeholderImg;
     }
 
     @Override

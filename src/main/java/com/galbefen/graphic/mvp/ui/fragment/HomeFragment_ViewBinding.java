@@ -55,7 +55,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.recycleLL = Utils.findRequiredViewAsType(source, R.id.recycleLL, "field 'recycleLL'", LinearLayout.class);
-    target.PlaceholderImg = Utils.findRequiredViewAsType(source, R.id.PlaceholderImg, "field 'PlaceholderImg'", LinearLayout.class);
+    target.placeholderImg = Utils.findRequiredViewAsType(source, R.id.PlaceholderImg, "field 'placeholderImg'", LinearLayout.class);
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // These click-only views are kept in fields just so unbind can remove their listeners.
@@ -106,7 +106,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.placeholderLl = null;
     target.pictureRecognition = null;
     target.recycleLL = null;
-    target.PlaceholderImg = null;
+    target.placeholderImg = null;
     target.recycle = null;
     target.banner = null;
 

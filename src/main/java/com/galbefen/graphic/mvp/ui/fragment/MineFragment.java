@@ -59,7 +59,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     TextView userName;
 
     @BindView(R.id.vipTime)
-    TextView FreeUsage;
+    TextView freeUsage;
 
     @BindView(R.id.loginRl)
     RelativeLayout loginRl;
@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
      */
     @Override
     public void showFreeUsage(String time) {
-        FreeUsage.setText(time);
+        freeUsage.setText(time);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tbTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'tbTitle'", TextView.class);
         target.userIv = Utils.findRequiredViewAsType(source, R.id.userloginIv, "field 'userIv'", RoundedImageView.class);
         target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
-        target.FreeUsage = Utils.findRequiredViewAsType(source, R.id.vipTime, "field 'FreeUsage'", TextView.class);
+        target.freeUsage = Utils.findRequiredViewAsType(source, R.id.vipTime, "field 'freeUsage'", TextView.class);
 
 
         View view;
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tbTitle = null;
         target.userIv = null;
         target.userName = null;
-        target.FreeUsage = null;
+        target.freeUsage = null;
         target.loginRl = null;
         target.contactServiceRL = null;
         // Removing each listener drops its anonymous class's reference to the fragment, so a view
