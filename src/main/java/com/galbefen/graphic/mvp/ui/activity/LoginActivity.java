@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private GoogleSignInClient googleSignInClient;
 
-    int requestCode = 2023;
+    int signInRequestCode = 2023;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.debugInfo("TAG", "onActivityResult: " + (requestCode));
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.signInRequestCode) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.google_login:
                 if (checkBox.isChecked()) {
                     Intent signInIntent = googleSignInClient.getSignInIntent();
-                    startActivityForResult(signInIntent, requestCode);
+                    startActivityForResult(signInIntent, signInRequestCode);
                 } else {
                     ToastUtils.show(getString(R.string.check_to_agree));
                 }
