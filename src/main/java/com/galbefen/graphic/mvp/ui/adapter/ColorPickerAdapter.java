@@ -99,19 +99,19 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
      * on it; for example 0 is black and 9 is white.
      */
     public static List<Integer> defaultColors(Context context) {
-        List<Integer> mColorList = new ArrayList<>();
-        mColorList.add(ContextCompat.getColor(context, R.color.black));
-        mColorList.add(ContextCompat.getColor(context, R.color.brown_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.green_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.orange_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.red_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.blue_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.red_orange_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.sky_blue_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.violet_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.white));
-        mColorList.add(ContextCompat.getColor(context, R.color.yellow_color_picker));
-        mColorList.add(ContextCompat.getColor(context, R.color.yellow_green_color_picker));
-        return mColorList;
+        List<Integer> colorList = new ArrayList<>();
+        colorList.add(ContextCompat.getColor(context, R.color.black));
+        colorList.add(ContextCompat.getColor(context, R.color.brown_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.green_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.orange_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.red_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.blue_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.red_orange_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.sky_blue_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.violet_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.white));
+        colorList.add(ContextCompat.getColor(context, R.color.yellow_color_picker));
+        colorList.add(ContextCompat.getColor(context, R.color.yellow_green_color_picker));
+        return colorList;
     }
 }
