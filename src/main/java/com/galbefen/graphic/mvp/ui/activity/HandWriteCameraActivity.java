@@ -1,7 +1,6 @@
 package com.galbefen.graphic.mvp.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ import com.otaliastudios.cameraview.gesture.GestureAction;
 public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresenter> implements HandWriteCameraView {
 
     @BindView(R.id.pull_album_iv)
-    RoundedImageView pulliv;
+    RoundedImageView pullAlbumIv;
     @BindView(R.id.cameraView)
     CameraView cameraView;
     @BindView(R.id.placeholderLl)
@@ -125,7 +124,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
     @Override
     public void initData(Bundle savedInstanceState) {
         ViewGroup.LayoutParams layoutParams = placeholderLl.getLayoutParams();
-        layoutParams.height = ScreenUtils.getStatusBarHeight((Context) this);
+        layoutParams.height = ScreenUtils.getStatusBarHeight(this);
         placeholderLl.setLayoutParams(layoutParams);
         cameraView.setLifecycleOwner(this);
         cameraView.setAudio(Audio.OFF);
@@ -136,7 +135,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
         }
 
         String imagePath = GalleryUtils.getFirstImagePath(getActivity());
-        Glide.with(getActivity()).load(imagePath).into(pulliv);
+        Glide.with(getActivity()).load(imagePath).into(pullAlbumIv);
     }
 
 

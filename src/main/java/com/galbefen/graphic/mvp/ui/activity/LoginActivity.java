@@ -49,11 +49,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @BindView(R.id.otherLoginType)
     LinearLayout otherLoginType;
     @BindView(R.id.google_login)
-    ShapeTextView google_login;
+    ShapeTextView googleLogin;
 
     private GoogleSignInClient googleSignInClient;
 
-    int requestCode = 2023;
+    int signInRequestCode = 2023;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.debugInfo("TAG", "onActivityResult: " + (requestCode));
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.signInRequestCode) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void initData(Bundle savedInstanceState) {
         otherLoginType.setVisibility(View.VISIBLE);
-        google_login.setVisibility(View.GONE);
+        googleLogin.setVisibility(View.GONE);
         GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         gso.requestEmail();
         googleSignInClient = GoogleSignIn.getClient(this, gso.build());
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             case R.id.google_login:
                 if (checkBox.isChecked()) {
                     Intent signInIntent = googleSignInClient.getSignInIntent();
-                    startActivityForResult(signInIntent, requestCode);
+                    startActivityForResult(signInIntent, signInRequestCode);
                 } else {
                     ToastUtils.show(getString(R.string.check_to_agree));
                 }

@@ -50,12 +50,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.recycleLL = Utils.findRequiredViewAsType(source, R.id.recycleLL, "field 'recycleLL'", LinearLayout.class);
-    target.PlaceholderImg = Utils.findRequiredViewAsType(source, R.id.PlaceholderImg, "field 'PlaceholderImg'", LinearLayout.class);
+    target.placeholderImg = Utils.findRequiredViewAsType(source, R.id.PlaceholderImg, "field 'placeholderImg'", LinearLayout.class);
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // These click-only views are kept in fields just so unbind can remove their listeners.
@@ -63,31 +63,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
     openCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.Identification, "method 'onViewClicked'");
     identificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.documentRecognition, "method 'onViewClicked'");
     documentRecognitionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.openVip, "method 'onViewClicked'");
     openVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // openVip goes to the no-argument overload, which opens the member page directly.
         target.onViewClicked();
       }
@@ -106,7 +106,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.placeholderLl = null;
     target.pictureRecognition = null;
     target.recycleLL = null;
-    target.PlaceholderImg = null;
+    target.placeholderImg = null;
     target.recycle = null;
     target.banner = null;
 
