@@ -20,13 +20,13 @@ public class AppConstants {
     /**
      * 证件选中时的图片
      */
-    public static final int[] CERTIFICATE_DESCRIPTIONS = {R.drawable.certificate_selected, R.drawable.certificate_selected,
+    public static final int[] CERTIFICATE_SELECTED_IMAGES = {R.drawable.certificate_selected, R.drawable.certificate_selected,
             R.drawable.certificate_selected, R.drawable.certificate_selected};
 
     /**
      * 证件未选中时的图片
      */
-    public static final int[] CERTIFICATE_ICONS = {R.drawable.certificate_normal, R.drawable.certificate_normal,
+    public static final int[] CERTIFICATE_NORMAL_IMAGES = {R.drawable.certificate_normal, R.drawable.certificate_normal,
             R.drawable.certificate_normal, R.drawable.certificate_normal};
 
     static {

@@ -75,7 +75,7 @@ public class WordModelDao extends AbstractDao<WordModel, Long> {
         if (date != null) {
             stmt.bindString(4, date);
         }
-        stmt.bindLong(5, entity.isSaveState() ? 1L : 0L);
+        stmt.bindLong(5, entity.isSaved() ? 1L : 0L);
 
         String title = entity.getTitle();
         if (title != null) {

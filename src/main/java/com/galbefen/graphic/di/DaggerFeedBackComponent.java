@@ -2,7 +2,7 @@ package com.galbefen.graphic.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.core.contract.FeedBackView;
 import com.galbefen.graphic.mvp.model.FeedBackModel;
 import com.galbefen.graphic.mvp.presenter.FeedBackPresenter;
 import com.galbefen.graphic.mvp.presenter.FeedBackPresenterFactory;
@@ -16,9 +16,9 @@ import dagger.internal.Preconditions;
 public final class DaggerFeedBackComponent implements FeedBackComponent {
   private final AppComponent appComponent;
 
-  private final FeedBackContractView view;
+  private final FeedBackView view;
 
-  private DaggerFeedBackComponent(AppComponent appComponent, FeedBackContractView view) {
+  private DaggerFeedBackComponent(AppComponent appComponent, FeedBackView view) {
     this.appComponent = appComponent;
     this.view = view;
   }
@@ -42,7 +42,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
   private static final class Builder implements FeedBackComponent.Builder {
     private AppComponent appComponent;
 
-    private FeedBackContractView view;
+    private FeedBackView view;
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
@@ -51,7 +51,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
     }
 
     @Override
-    public Builder view(FeedBackContractView view) {
+    public Builder view(FeedBackView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -59,7 +59,7 @@ public final class DaggerFeedBackComponent implements FeedBackComponent {
     @Override
     public FeedBackComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(view, FeedBackContractView.class);
+      Preconditions.checkBuilderRequirement(view, FeedBackView.class);
       return new DaggerFeedBackComponent(appComponent, view);
     }
   }

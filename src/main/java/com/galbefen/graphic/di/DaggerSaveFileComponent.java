@@ -2,7 +2,7 @@ package com.galbefen.graphic.di;
 
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.ISaveFileView;
+import com.galbefen.graphic.core.contract.SaveFileView;
 import com.galbefen.graphic.mvp.model.SaveFileModel;
 import com.galbefen.graphic.mvp.presenter.SaveFilePresenter;
 import com.galbefen.graphic.mvp.ui.fragment.SaveFileFragment;
@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class DaggerSaveFileComponent implements SaveFileComponent {
   private final AppComponent appComponent;
 
-  private final ISaveFileView saveFileView;
+  private final SaveFileView saveFileView;
 
-  private DaggerSaveFileComponent(AppComponent appComponent, ISaveFileView saveFileView) {
+  private DaggerSaveFileComponent(AppComponent appComponent, SaveFileView saveFileView) {
     this.appComponent = appComponent;
     this.saveFileView = saveFileView;
   }
@@ -35,7 +35,7 @@ public final class DaggerSaveFileComponent implements SaveFileComponent {
   private static final class Builder implements SaveFileComponent.Builder {
     private AppComponent appComponent;
 
-    private ISaveFileView saveFileView;
+    private SaveFileView saveFileView;
 
     @Override
     public SaveFileComponent.Builder appComponent(AppComponent appComponent) {
@@ -44,7 +44,7 @@ public final class DaggerSaveFileComponent implements SaveFileComponent {
     }
 
     @Override
-    public SaveFileComponent.Builder view(ISaveFileView saveFileView) {
+    public SaveFileComponent.Builder view(SaveFileView saveFileView) {
       this.saveFileView = Preconditions.checkNotNull(saveFileView);
       return this;
     }
@@ -52,7 +52,7 @@ public final class DaggerSaveFileComponent implements SaveFileComponent {
     @Override
     public SaveFileComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      Preconditions.checkBuilderRequirement(saveFileView, ISaveFileView.class);
+      Preconditions.checkBuilderRequirement(saveFileView, SaveFileView.class);
       return new DaggerSaveFileComponent(appComponent, saveFileView);
     }
   }

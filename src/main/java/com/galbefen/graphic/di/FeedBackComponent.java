@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.core.contract.FeedBackView;
 import com.galbefen.graphic.mvp.ui.activity.FeedBackActivity;
 
 /**
@@ -13,7 +13,7 @@ public interface FeedBackComponent {
     interface Builder {
         Builder appComponent(AppComponent appComponent);
 
-        Builder view(FeedBackContractView view);
+        Builder view(FeedBackView view);
 
         FeedBackComponent build();
     }

@@ -1,7 +1,7 @@
 package com.galbefen.graphic.di;
 
 import com.jess.arms.di.component.AppComponent;
-import com.galbefen.graphic.core.contract.ISaveFileView;
+import com.galbefen.graphic.core.contract.SaveFileView;
 import com.galbefen.graphic.mvp.ui.fragment.SaveFileFragment;
 
 /**
@@ -14,9 +14,9 @@ public interface SaveFileComponent {
         SaveFileComponent.Builder appComponent(AppComponent appComponent);
 
         /**
-         * Takes an ISaveFileView as the view that the presenter drives.
+         * Takes a SaveFileView as the view that the presenter drives.
          */
-        SaveFileComponent.Builder view(ISaveFileView saveFileView);
+        SaveFileComponent.Builder view(SaveFileView saveFileView);
 
         SaveFileComponent build();
     }

@@ -10,10 +10,10 @@ import com.galbefen.graphic.mvp.ui.activity.WordListActivity;
 public interface WordListComponent {
     void inject(WordListActivity activity);
 
-    interface WordListComponentBuilder {
-        WordListComponentBuilder view(WordListView wordListView);
+    interface Builder {
+        Builder view(WordListView wordListView);
 
-        WordListComponentBuilder appComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         WordListComponent build();
     }

@@ -53,10 +53,9 @@ public final class WordListComponentImpl implements WordListComponent {
   }
 
   /**
-   * This builder type is WordListComponentBuilder, and its view setter is named view, as
-   * in the other components.
+   * The builder takes the app component and the view, as in the other components.
    */
-  public static WordListComponent.WordListComponentBuilder builder() {
+  public static WordListComponent.Builder builder() {
     return new Builder();
   }
 
@@ -93,7 +92,7 @@ public final class WordListComponentImpl implements WordListComponent {
     return instance;
   }
 
-  private static final class Builder implements WordListComponent.WordListComponentBuilder {
+  private static final class Builder implements WordListComponent.Builder {
     private WordListView wordListView;
 
     private AppComponent appComponent;

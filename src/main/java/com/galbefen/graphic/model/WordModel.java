@@ -55,7 +55,7 @@ public class WordModel {
         this.date = date;
     }
 
-    public boolean isSaveState() {
+    public boolean isSaved() {
         return isSave;
     }
 

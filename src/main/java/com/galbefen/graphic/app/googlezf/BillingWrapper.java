@@ -75,7 +75,7 @@ public class BillingWrapper implements BillingClientStateListener, PurchasesUpda
     }
 
     //初始化
-    public void InitBilling(@NonNull Activity activity) {
+    public void initBilling(@NonNull Activity activity) {
         mActivity = activity;
         BillingClient.Builder builder = BillingClient.newBuilder(activity);
         builder.setListener(this);

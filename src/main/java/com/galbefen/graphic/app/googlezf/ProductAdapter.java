@@ -59,7 +59,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     }
 
     public interface OnItemClickListener {
-        void onclick(int position);
+        void onClick(int position);
     }
 
     private OnItemClickListener onItemClickListener;
@@ -74,7 +74,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         holder.monthlyLL.setSelected(positionIndex == position);
 
         holder.monthlyLL.setOnClickListener(v -> {
-            onItemClickListener.onclick(position);
+            onItemClickListener.onClick(position);
         });
 
     }

@@ -149,10 +149,10 @@ public class FileUtils {
     }
 
     /**
-     * Despite the name, this returns true when at least 1000 ms have passed since the last call,
+     * Returns true when at least 1000 ms have passed since the last call,
      * meaning the click is allowed. Every call resets the timer, even a rejected one.
      */
-    public static boolean isRapidClick() {
+    public static boolean isClickAllowed() {
         long curClickTime = System.currentTimeMillis();  //当前点击时间
         boolean isAllowed = curClickTime - lastClickTime >= 1000;   //与上一次点击时间差
         lastClickTime = curClickTime;

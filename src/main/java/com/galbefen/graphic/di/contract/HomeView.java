@@ -14,7 +14,7 @@ import com.youth.banner.Banner;
 public interface HomeView extends IView {
     LinearLayout getPlaceholderImg();
 
-    RecyclerView getRecycle();
+    RecyclerView getRecyclerView();
 
     FragmentActivity getHostActivity();
 

@@ -79,7 +79,7 @@ public class CameraPresenter extends BasePresenter<CameraContractModel, CameraCo
     private void initCertificateList() {
         for (int i = 0; i < AppConstants.CERTIFICATE_TITLES.length; i++) {
             CertificateBeen certificateBeen = new CertificateBeen(AppConstants.CERTIFICATE_TITLES[i],
-                    AppConstants.CERTIFICATE_DESCRIPTIONS[i], AppConstants.CERTIFICATE_ICONS[i]);
+                    AppConstants.CERTIFICATE_SELECTED_IMAGES[i], AppConstants.CERTIFICATE_NORMAL_IMAGES[i]);
             certificates.add(certificateBeen);
         }
 

@@ -12,19 +12,19 @@ import com.galbefen.graphic.app.util.RxUtils;
 import com.galbefen.graphic.app.util.ToastUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.core.contract.FeedBackContractModel;
-import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.core.contract.FeedBackView;
 import com.galbefen.graphic.mvp.model.entity.Resp;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, FeedBackContractView> {
+public class FeedBackPresenter extends BasePresenter<FeedBackContractModel, FeedBackView> {
   RxErrorHandler errorHandler;
   Application application;
   ImageLoader imageLoader;
   AppManager appManager;
 
-  public FeedBackPresenter(FeedBackContractModel model, FeedBackContractView rootView) {
+  public FeedBackPresenter(FeedBackContractModel model, FeedBackView rootView) {
     super(model, rootView);
   }
 

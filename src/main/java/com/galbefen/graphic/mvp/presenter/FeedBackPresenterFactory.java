@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.galbefen.graphic.core.contract.FeedBackContractModel;
-import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.core.contract.FeedBackView;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter> {
   private final Provider<FeedBackContractModel> modelProvider;
 
-  private final Provider<FeedBackContractView> viewProvider;
+  private final Provider<FeedBackView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter
 
   public FeedBackPresenterFactory(
       Provider<FeedBackContractModel> modelProvider,
-      Provider<FeedBackContractView> viewProvider,
+      Provider<FeedBackView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -56,7 +56,7 @@ public final class FeedBackPresenterFactory implements Factory<FeedBackPresenter
 
   public static FeedBackPresenterFactory create(
       Provider<FeedBackContractModel> modelProvider,
-      Provider<FeedBackContractView> viewProvider,
+      Provider<FeedBackView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -93,7 +93,7 @@ public class HandWriteCameraPresenter extends BasePresenter<HandWriteCameraContr
       });
   }
 
-  public void closeCamera() {
+  public void takePicture() {
     mRootView.getCameraView().takePicture();
   }
 

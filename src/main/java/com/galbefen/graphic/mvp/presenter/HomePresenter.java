@@ -212,13 +212,13 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
         daoSession = AppDbProvider.getDaoSession();
         wordList = WordModelQuery.findAllSortedByDate();
         for (int i = 0; i < wordList.size(); i++) {
-            LogUtils.debugInfo(TAG, "init: " + wordList.get(i).isSaveState());
+            LogUtils.debugInfo(TAG, "init: " + wordList.get(i).isSaved());
         }
 
         // An empty table hides the list and shows the empty hint; setupList is skipped, so no
         // adapter is created.
         if (wordList.size() < 1) {
-            mRootView.getRecycle().setVisibility(View.GONE);
+            mRootView.getRecyclerView().setVisibility(View.GONE);
             mRootView.getPlaceholderImg().setVisibility(View.VISIBLE);
         } else {
             setupList();
@@ -232,18 +232,18 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
      * dropped.
      */
     public void setupList() {
-        mRootView.getRecycle().setVisibility(View.VISIBLE);
+        mRootView.getRecyclerView().setVisibility(View.VISIBLE);
         mRootView.getPlaceholderImg().setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mRootView.getHostActivity());
-        mRootView.getRecycle().setLayoutManager(linearLayoutManager); // 重置布局
+        mRootView.getRecyclerView().setLayoutManager(linearLayoutManager); // 重置布局
         adapter = new CollectionAdapter(mRootView.getHostActivity(), wordList);
-        mRootView.getRecycle().setAdapter(adapter);
+        mRootView.getRecyclerView().setAdapter(adapter);
         adapter.setOnItemClickListener(new CollectionAdapter.CollectionItemListener() {
             @Override
             public void onSelect(int position) {
                 // Toggles the saved flag in memory, writes that row back to the database, then
                 // redraws only that item with payload 1.
-                wordList.get(position).setSaved(!wordList.get(position).isSaveState());
+                wordList.get(position).setSaved(!wordList.get(position).isSaved());
                 daoSession.update(wordList.get(position));
                 adapter.notifyItemChanged(position, 1);
             }
@@ -304,7 +304,7 @@ public class HomePresenter extends BasePresenter<HomeContractModel, HomeView> {
                         popupWindow.dismiss();
                         // 如果数据库为空则显示空提示
                         if (adapter.getItemCount() < 1) {
-                            mRootView.getRecycle().setVisibility(View.GONE);
+                            mRootView.getRecyclerView().setVisibility(View.GONE);
                             mRootView.getPlaceholderImg().setVisibility(View.VISIBLE);
                         }
                     });

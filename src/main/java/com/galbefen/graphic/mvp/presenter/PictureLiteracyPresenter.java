@@ -50,7 +50,7 @@ public class PictureLiteracyPresenter extends BasePresenter<PictureLiteracyContr
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
-    ImageLoader appComponent;
+    ImageLoader imageLoader;
     public NumIndicatorBannerAdapter bannerAdapter;
     public int ocrType;
     public boolean isSingleMode = true;

@@ -22,13 +22,9 @@ public final class PictureLiteracyPresenterInjector {
     instance.application = application;
   }
 
-  /**
-   * Unlike the other injectors, this one stores the image-loader value in a field named
-   * appComponent, not imageLoader.
-   */
   public static void injectImageLoader(PictureLiteracyPresenter instance,
       ImageLoader imageLoader) {
-    instance.appComponent = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   public static void injectAppManager(PictureLiteracyPresenter instance, AppManager appManager) {

@@ -27,7 +27,7 @@ import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.prefs.AppPrefs;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.app.util.WordModelQuery;
-import com.galbefen.graphic.core.contract.ISaveFileView;
+import com.galbefen.graphic.core.contract.SaveFileView;
 import com.galbefen.graphic.core.contract.SaveFileContractModel;
 import com.galbefen.graphic.model.WordModel;
 import com.galbefen.graphic.mvp.ui.activity.LoginActivity;
@@ -44,7 +44,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 文件保存
  */
-public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISaveFileView> {
+public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, SaveFileView> {
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
@@ -58,7 +58,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
     // endregion
 
     // region 构造函数
-    public SaveFilePresenter(SaveFileContractModel model, ISaveFileView rootView) {
+    public SaveFilePresenter(SaveFileContractModel model, SaveFileView rootView) {
         super(model, rootView);
     }
     // endregion
@@ -189,7 +189,7 @@ public class SaveFilePresenter extends BasePresenter<SaveFileContractModel, ISav
             public void onSelect(int position) {
                 // Only saved items can be unsaved. setWords refills the adapter's list, which is
                 // wordList itself, so later positions refer to the fresh saved list.
-                if (wordList.get(position).isSaveState()) {
+                if (wordList.get(position).isSaved()) {
                     wordList.get(position).setSaved(false);
                     WordModelQuery.update(wordList.get(position));
                     showCancelPopup();

@@ -56,7 +56,7 @@ public class SettingManyPresenter extends BasePresenter<SettingManyContractModel
      * Like showExitDialog, a second call while a popup shows is dropped, so popupWindow stays the
      * popup on screen.
      */
-    public void showLogoutDialog() {
+    public void showCancelAccountDialog() {
         if (popupWindow != null && popupWindow.isShowing()){
             return;
         }

@@ -18,7 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.LoadingDialog;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.core.contract.FeedBackContractView;
+import com.galbefen.graphic.core.contract.FeedBackView;
 import com.galbefen.graphic.di.DaggerFeedBackComponent;
 import com.galbefen.graphic.di.FeedBackComponent;
 import com.galbefen.graphic.mvp.presenter.FeedBackPresenter;
@@ -26,7 +26,7 @@ import com.galbefen.graphic.mvp.presenter.FeedBackPresenter;
 /**
  * 问题反馈界面
  */
-public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackContractView {
+public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements FeedBackView {
 
     @BindView(R.id.toolbar_back)
     ImageView tbBack;

@@ -82,7 +82,7 @@ public class HandWriteCameraActivity extends BaseActivity<HandWriteCameraPresent
                 toggleFlash(flashIv);
                 break;
             case R.id.cameraIv:
-                mPresenter.closeCamera();
+                mPresenter.takePicture();
                 break;
             case R.id.flipIv:
                 switchCamera();

@@ -160,14 +160,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 ArmsUtils.startActivity(PhoneLoginActivity.class);
                 break;
             case R.id.userAgree:
-                if (FileUtils.isRapidClick()) {
+                if (FileUtils.isClickAllowed()) {
                     ArmsUtils.startActivity(UserAgreementActivity.class);
                 } else {
                     ToastUtils.show(getString(R.string.not_click_repeatedly));
                 }
                 break;
             case R.id.privacyPolicy:
-                if (FileUtils.isRapidClick()) {
+                if (FileUtils.isClickAllowed()) {
                     ArmsUtils.startActivity(PrivacyPolicyActivity.class);
                 } else {
                     ToastUtils.show(getString(R.string.not_click_repeatedly));

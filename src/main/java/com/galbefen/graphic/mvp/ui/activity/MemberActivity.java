@@ -84,7 +84,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Mem
         vipRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         vipRv.setAdapter(productAdapter);
         productAdapter.setOnItemClickListener(productAdapter::setPositionIndex);
-        BillingWrapper.getInstance().InitBilling(this);
+        BillingWrapper.getInstance().initBilling(this);
         Map<String, String> params = new HashMap<>();
         params.put("appname", DeviceUtils.getAppName());
         NetUtils.GoogleApiService.goods(NetUtils.mapToResponseUtils.getRequestBody(params))

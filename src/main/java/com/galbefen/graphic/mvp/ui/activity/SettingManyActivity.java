@@ -35,9 +35,9 @@ public class SettingManyActivity extends BaseActivity<SettingManyPresenter> impl
     public void initData(@Nullable Bundle savedInstanceState) {
         findViewById(R.id.placeholderLl).getLayoutParams().height = ScreenUtils.getStatusBarHeight(this);
         ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.setting);
-        // showExitDialog 是退出登录, showLogoutDialog 是注销账号
+        // showExitDialog 是退出登录, showCancelAccountDialog 是注销账号
         findViewById(R.id.logoutRl).setOnClickListener(v -> mPresenter.showExitDialog());
-        findViewById(R.id.cancelAccountRl).setOnClickListener(v -> mPresenter.showLogoutDialog());
+        findViewById(R.id.cancelAccountRl).setOnClickListener(v -> mPresenter.showCancelAccountDialog());
     }
 
     @Override

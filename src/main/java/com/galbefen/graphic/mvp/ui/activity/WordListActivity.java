@@ -51,7 +51,7 @@ public class WordListActivity extends BaseActivity<WordListPresenter> implements
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the injector with the app component and this view, then injects
         // mPresenter. Both must be set before build().
-        WordListComponent.WordListComponentBuilder builder = WordListComponentImpl.builder();
+        WordListComponent.Builder builder = WordListComponentImpl.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);

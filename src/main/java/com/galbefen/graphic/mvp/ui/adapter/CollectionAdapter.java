@@ -72,7 +72,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             onBindViewHolder(holder, position);
         } else {
             LogUtils.debugInfo("TAG", "onBindViewHolder2333: ");
-            holder.selectIv.setImageResource(words.get(position).isSaveState() ? R.mipmap.saved_yes : R.mipmap.saved_no);
+            holder.selectIv.setImageResource(words.get(position).isSaved() ? R.mipmap.saved_yes : R.mipmap.saved_no);
         }
     }
 
@@ -87,7 +87,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
         String title = words.get(position).getTitle() != null ? words.get(position).getTitle().replaceAll("[\\s+\r\n\t]", "") : "";
         holder.collectionNameTv.setText(title);
         holder.collectionDateTv.setText(words.get(position).getDate());
-        holder.selectIv.setImageResource(words.get(position).isSaveState() ? R.mipmap.saved_yes : R.mipmap.saved_no);
+        holder.selectIv.setImageResource(words.get(position).isSaved() ? R.mipmap.saved_yes : R.mipmap.saved_no);
         // 判断是否设置了监听器
         if (itemListener != null) {
             // 为ItemView设置监听器

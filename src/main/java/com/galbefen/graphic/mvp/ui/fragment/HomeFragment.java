@@ -26,7 +26,7 @@ import com.galbefen.graphic.app.util.PermissionUtils;
 import com.galbefen.graphic.app.util.ScreenUtils;
 import com.galbefen.graphic.app.util.UserSession;
 import com.galbefen.graphic.app.util.WordModelQuery;
-import com.galbefen.graphic.di.FragmentComponentFactory;
+import com.galbefen.graphic.di.DaggerHomeComponent;
 import com.galbefen.graphic.di.HomeComponent;
 import com.galbefen.graphic.di.contract.HomeView;
 import com.galbefen.graphic.mvp.presenter.HomePresenter;
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the component and injects the presenter; this must happen before anything uses
         // mPresenter.
-        HomeComponent.Builder builder = FragmentComponentFactory.builder();
+        HomeComponent.Builder builder = DaggerHomeComponent.builder();
         builder.appComponent(appComponent);
         builder.view(this);
         builder.build().inject(this);
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public RecyclerView getRecycle() {
+    public RecyclerView getRecyclerView() {
         return recycle;
     }
 

@@ -19,7 +19,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.galbefen.graphic.R;
 import com.galbefen.graphic.app.util.ScreenUtils;
-import com.galbefen.graphic.core.contract.ISaveFileView;
+import com.galbefen.graphic.core.contract.SaveFileView;
 import com.galbefen.graphic.di.DaggerSaveFileComponent;
 import com.galbefen.graphic.mvp.presenter.SaveFilePresenter;
 
@@ -27,7 +27,7 @@ import com.galbefen.graphic.mvp.presenter.SaveFilePresenter;
  * Saved-files tab. As in MineFragment, the presenter works through the view getters, which are
  * valid only while views are bound.
  */
-public class SaveFileFragment extends BaseFragment<SaveFilePresenter> implements ISaveFileView {
+public class SaveFileFragment extends BaseFragment<SaveFilePresenter> implements SaveFileView {
 
     @BindView(R.id.toolbar_back)
     ImageView tbBack;

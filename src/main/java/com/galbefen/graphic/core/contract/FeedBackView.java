@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView;
 /**
  * 问题反馈页的视图
  */
-public interface FeedBackContractView extends IView {
+public interface FeedBackView extends IView {
     EditText getFeedContent();
 
     Activity getActivity();

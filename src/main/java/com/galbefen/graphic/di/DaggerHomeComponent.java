@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
 /**
  * Wires the home model and presenter from the app component into {@link HomeFragment}.
  */
-public final class FragmentComponentFactory implements HomeComponent {
+public final class DaggerHomeComponent implements HomeComponent {
   private final AppComponent appComponent;
 
   private final HomeView homeView;
 
-  private FragmentComponentFactory(AppComponent appComponent, HomeView homeView) {
+  private DaggerHomeComponent(AppComponent appComponent, HomeView homeView) {
     this.appComponent = appComponent;
     this.homeView = homeView;
   }
@@ -58,7 +58,7 @@ public final class FragmentComponentFactory implements HomeComponent {
     public HomeComponent build() {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       Preconditions.checkBuilderRequirement(homeView, HomeView.class);
-      return new FragmentComponentFactory(appComponent, homeView);
+      return new DaggerHomeComponent(appComponent, homeView);
     }
   }
 }

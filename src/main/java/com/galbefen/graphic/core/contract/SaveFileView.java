@@ -11,7 +11,7 @@ import com.jess.arms.mvp.IView;
 /**
  * 已保存文件页的视图
  */
-public interface ISaveFileView extends IView {
+public interface SaveFileView extends IView {
     EditText getSearchTitleView();
 
     LinearLayout getPlaceholderImageView();
