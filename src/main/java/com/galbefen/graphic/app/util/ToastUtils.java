@@ -40,8 +40,8 @@ public class ToastUtils {
 
     }
 
-    public static void showShort(Context context, String msg) {
-        // Despite the name, this uses LENGTH_LONG and the caller's context.
+    public static void showLong(Context context, String msg) {
+        // Uses the caller's context, not the one given to init.
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 

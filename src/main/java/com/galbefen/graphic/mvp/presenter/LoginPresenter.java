@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView>
      * 拉起QQ授权
      */
     public void loginQq() {
-        ToastUtils.showShort(mRootView.getActivity(), "正在拉起QQ...");
+        ToastUtils.showLong(mRootView.getActivity(), "正在拉起QQ...");
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.removeAccount(true);
         // SSOSetting(false) with removeAccount(true) above clears any earlier QQ session before a
@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenter<LoginContractModel, LoginView>
      * 拉起微信登陆
      */
     public void loginWechat() {
-        ToastUtils.showShort(mRootView.getActivity(), "正在拉起微信...");
+        ToastUtils.showLong(mRootView.getActivity(), "正在拉起微信...");
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         ShareSDK.setActivity(mRootView.getActivity());
 
